@@ -1,0 +1,206 @@
+package ad.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.FrameLayout;
+
+import app.ads.callback.BannerListener;
+import app.ads.callback.DrawListener;
+import app.ads.callback.FeedListener;
+import app.ads.callback.InterstitialListener;
+import app.ads.callback.RewardListener;
+import app.ads.callback.SplashListener;
+import app.ads.sdk.config.AdPlatformConfig;
+import com.garbefen.topflowengine.ad.request.AdRequest;
+import com.garbefen.topflowengine.error.AdError;
+
+/**
+ * @ClassName AdLoader
+ * @Description 广告加载器
+ */
+public abstract class AdLoader {
+
+    /**
+     * Stays null until setup runs; every load method then reports 18010 and requests nothing.
+     */
+    public AdPlatformConfig.AdInitParams adSlot = null;
+
+    public boolean initialized = false;
+
+    public void setup(Application application, AdPlatformConfig.AdInitParams adSlot, boolean debug) {
+        this.adSlot = adSlot;
+        // The initialized flag takes the debug argument.
+        this.initialized = debug;
+    }
+
+    public void loadRewardVideo(Activity activity, String posId, RewardListener rewardListener, AdRequest adRequest) {
+
+        // Checks run in a fixed order: missing slot gives 18010, then no position ids for the
+        // format gives 18006, then a missing container gives 18009.
+        if (adSlot == null) {
+            if (rewardListener != null) {
+                rewardListener.onError(new AdError(18010));
+            }
+            return;
+        }
+
+        if (adSlot.rewardPosIds == null || adSlot.rewardPosIds.size() == 0) {
+            if (rewardListener != null) {
+                rewardListener.onError(new AdError(18006));
+            }
+            return;
+        }
+
+        // posId is passed as the userId parameter of requestRewardVideo.
+        requestRewardVideo(activity, posId, rewardListener, adRequest);
+    }
+
+    public void loadFeed(Activity activity, FrameLayout frameLayout, int width, int height, FeedListener feedListener, AdRequest adRequest) {
+
+        if (adSlot == null) {
+            if (feedListener != null) {
+                feedListener.onError(new AdError(18010));
+            }
+            return;
+        }
+
+        if (adSlot.feedPosIds == null || adSlot.feedPosIds.size() == 0) {
+            if (feedListener != null) {
+                feedListener.onError(new AdError(18006));
+            }
+            return;
+        }
+
+        // A null container reports 18009 but does not return, so requestFeed still runs and the
+        // listener may receive a second callback.
+        if (null == frameLayout && feedListener != null) {
+            feedListener.onError(new AdError(18009));
+        }
+
+        requestFeed(activity, frameLayout, width, height, feedListener, adRequest);
+    }
+
+    /**
+     * Interstitial loading reports to a DrawListener; the listener types are matched to methods as
+     * declared here.
+     */
+    public void loadInterstitial(Activity activity, boolean video_landscape, DrawListener drawListener, AdRequest adRequest) {
+
+        if (adSlot == null) {
+            if (drawListener != null) {
+                drawListener.onError(new AdError(18010));
+            }
+            return;
+        }
+
+        if (adSlot.interstitialPosIds == null || adSlot.interstitialPosIds.size() == 0) {
+            if (drawListener != null) {
+                drawListener.onError(new AdError(18006));
+            }
+            return;
+        }
+
+        requestInterstitial(activity, video_landscape, drawListener, adRequest);
+    }
+
+    /**
+     * Banner loading checks bannerPosIds and reports through an InterstitialListener.
+     */
+    public void loadBanner(Activity activity, FrameLayout frameLayout, int closeSec, InterstitialListener interstitialListener, AdRequest adRequest) {
+
+        if (adSlot == null) {
+            if (interstitialListener != null) {
+                interstitialListener.onError(new AdError(18010));
+            }
+            return;
+        }
+
+        if (adSlot.bannerPosIds == null || adSlot.bannerPosIds.size() == 0) {
+            if (interstitialListener != null) {
+                interstitialListener.onError(new AdError(18006));
+            }
+            return;
+        }
+
+        // Reports 18009 without returning, so requestBanner still runs with a null container.
+        if (null == frameLayout && interstitialListener != null) {
+            interstitialListener.onError(new AdError(18009));
+        }
+
+        requestBanner(activity, frameLayout, closeSec, interstitialListener, adRequest);
+    }
+
+    /**
+     * Full-screen loading checks fullPosIds and reports through a BannerListener.
+     */
+    public void loadFull(Activity activity, FrameLayout frameLayout, BannerListener bannerListener, AdRequest adRequest) {
+
+        if (adSlot == null) {
+            if (bannerListener != null) {
+                bannerListener.onError(new AdError(18010));
+            }
+            return;
+        }
+
+        if (adSlot.fullPosIds == null || adSlot.fullPosIds.size() == 0) {
+            if (bannerListener != null) {
+                bannerListener.onError(new AdError(18006));
+            }
+            return;
+        }
+
+        // Reports 18009 without returning; requestFull is still called.
+        if (null == frameLayout && bannerListener != null) {
+            bannerListener.onError(new AdError(18009));
+        }
+
+        requestFull(activity, frameLayout, bannerListener, adRequest);
+    }
+
+
+    /**
+     * Draw loading checks drawPosIds and reports through a SplashListener.
+     */
+    public void loadDraw(Activity activity, FrameLayout frameLayout, SplashListener splashListener, AdRequest adRequest) {
+
+        if (adSlot == null) {
+            if (splashListener != null) {
+                splashListener.onError(new AdError(18010));
+            }
+            return;
+        }
+
+        if (adSlot.drawPosIds == null || adSlot.drawPosIds.size() == 0) {
+            if (splashListener != null) {
+                splashListener.onError(new AdError(18006));
+            }
+            return;
+        }
+
+        // Reports 18009 without returning; requestDraw is still called.
+        if (null == frameLayout && splashListener != null) {
+            splashListener.onError(new AdError(18009));
+        }
+
+        requestDraw(activity, frameLayout, splashListener, adRequest);
+    }
+
+    // 获取激励视频数据
+    public abstract void requestRewardVideo(Activity activity, String userId, RewardListener rewardListener, AdRequest adRequest);
+
+    // 获取信息流数据
+    public abstract void requestFeed(Activity activity, FrameLayout frameLayout, int width, int height, FeedListener feedListener, AdRequest adRequest);
+
+    // 获取插屏数据
+    public abstract void requestInterstitial(Activity activity, boolean video_landscape, DrawListener drawListener, AdRequest adRequest);
+
+    // 获取Banner数据
+    public abstract void requestBanner(Activity activity, FrameLayout frameLayout, int closeSec, InterstitialListener interstitialListener, AdRequest adRequest);
+
+    // 获取全屏广告数据
+    public abstract void requestFull(Activity activity, FrameLayout frameLayout, BannerListener bannerListener, AdRequest adRequest);
+
+    // 获取Draw广告数据
+    public abstract void requestDraw(Activity activity, FrameLayout frameLayout, SplashListener splashListener, AdRequest adRequest);
+
+}

@@ -1,0 +1,16 @@
+package app.ads.callback;
+
+import com.garbefen.topflowengine.error.EngineError;
+
+/**
+ * Base callback for every ad type; each sub-interface adds its own onShow signature.
+ */
+public interface AdListener {
+
+    void onError(EngineError engineError);
+
+    void onClose(int code);
+
+    void onClick(int code);
+
+}

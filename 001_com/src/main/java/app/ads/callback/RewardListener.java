@@ -1,0 +1,11 @@
+package app.ads.callback;
+
+/**
+ * Reward verification reports a flag and a string from the serving platform.
+ */
+public interface RewardListener extends AdListener {
+
+    void onRewardVerify(boolean b, String s);
+
+    void onShow(int code);
+}

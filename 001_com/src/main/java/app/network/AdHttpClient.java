@@ -1,0 +1,222 @@
+package app.network;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import app.ads.manager.ThreadPoolManager;
+import com.garbefen.topflowengine.model.TopFlowError;
+import com.garbefen.topflowengine.callback.BitmapCallback;
+import com.garbefen.topflowengine.callback.TextCallback;
+import com.garbefen.topflowengine.log.TopFlowLog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+public class AdHttpClient {
+
+    public final Handler mainHandler = new Handler();
+
+    private void fetchText(String url, TextCallback callback) {
+        HttpURLConnection con = null;
+        InputStream inputStream = null;
+        ByteArrayOutputStream outputStream = null;
+        try {
+            URL requestUrl = new URL(url);
+            con = (HttpURLConnection) requestUrl.openConnection();
+            con.setRequestMethod("GET");
+            con.setRequestProperty("accept", "*/*");
+            con.setRequestProperty("connection", "Keep-Alive");
+            con.setConnectTimeout(5 * 1000);
+            if (con.getResponseCode() == 200) {
+                inputStream = con.getInputStream();
+                outputStream = new ByteArrayOutputStream();
+                byte[] buffer = new byte[128];
+                int len = 0;
+                while ((len = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, len);
+                }
+                outputStream.flush();
+                if (callback != null) {
+                    ByteArrayOutputStream result = outputStream;
+                    mainHandler.post(() -> callback.onSuccess(result.toString()));
+                }
+            }
+        } catch (IOException e) {
+            if (callback != null) {
+                mainHandler.post(() -> callback.onFail(new TopFlowError(19001, e.toString())));
+            }
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (con != null) {
+                con.disconnect();
+            }
+        }
+    }
+
+    public void requestAsync(String url, TextCallback callback) {
+        ThreadPoolManager.getInstance().execute(() -> fetchText(url, callback));
+    }
+
+    public void requestAsyncWithParams(String api, Map<String, Object> params, TextCallback callback) {
+        ThreadPoolManager.getInstance().execute(() -> fetchTextWithParams(api, params, callback));
+    }
+
+    public void loadBitmap(final String finalUrl, final BitmapCallback callback) {
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    URL url = new URL(finalUrl);
+                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection.setRequestMethod("GET");
+                    connection.setConnectTimeout(5 * 1000);
+                    int code = connection.getResponseCode();
+                    TopFlowLog.info("code:" + code);
+                    if (code == 200) {
+                        InputStream is = connection.getInputStream();
+                        final Bitmap mBitmap = BitmapFactory.decodeStream(is);
+                        mainHandler.post(() -> {
+                            if (callback != null) {
+                                callback.onSuccess(mBitmap);
+                            }
+                        });
+                    } else {
+                        if (callback != null) {
+                            mainHandler.post(() -> callback.onFail(new TopFlowError(19001)));
+                        }
+                    }
+                } catch (Exception e) {
+                    if (callback != null) {
+                        mainHandler.post(() -> callback.onFail(new TopFlowError(19001, e.toString())));
+                    }
+                }
+            }
+        }.start();
+    }
+
+    private void fetchTextWithParams(String api, Map<String, Object> params, TextCallback callback) {
+        StringBuilder request = new StringBuilder();
+        request.append("http://ad.adplatform.example:8089");
+        request.append(api);
+        request.append("?");
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            request.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+        }
+        String temp = request.toString();
+        if (temp.endsWith("&")) {
+            temp = temp.substring(0, temp.length() - 1);
+        }
+        HttpURLConnection con = null;
+        InputStream inputStream = null;
+        ByteArrayOutputStream outputStream = null;
+        try {
+            URL requestUrl = new URL(temp);
+            con = (HttpURLConnection) requestUrl.openConnection();
+            con.setRequestMethod("GET");
+            con.setRequestProperty("accept", "*/*");
+            con.setRequestProperty("connection", "Keep-Alive");
+            con.setConnectTimeout(5 * 1000);
+            if (con.getResponseCode() == 200) {
+                inputStream = con.getInputStream();
+                outputStream = new ByteArrayOutputStream();
+                byte[] buffer = new byte[128];
+                int len = 0;
+                while ((len = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, len);
+                }
+                outputStream.flush();
+                if (callback != null) {
+                    ByteArrayOutputStream result = outputStream;
+                    mainHandler.post(() -> callback.onSuccess(result.toString()));
+                }
+            }
+        } catch (IOException e) {
+            if (callback != null) {
+                mainHandler.post(() -> callback.onFail(new TopFlowError(19001, e.toString())));
+            }
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (con != null) {
+                con.disconnect();
+            }
+        }
+    }
+
+    public void loadBitmapWithRedirect(final String url, final BitmapCallback callback) {
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    URL oUrl = new URL(url);
+                    HttpURLConnection connection = (HttpURLConnection) oUrl.openConnection();
+                    connection.setRequestMethod("GET");
+                    connection.setConnectTimeout(5 * 1000);
+                    int code = connection.getResponseCode();
+                    TopFlowLog.info("code:" + code);
+                    if (code == 200) {
+                        InputStream is = connection.getInputStream();
+                        final Bitmap mBitmap = BitmapFactory.decodeStream(is);
+                        mainHandler.post(() -> {
+                            if (callback != null) {
+                                callback.onSuccess(mBitmap);
+                            }
+                        });
+                    } else if (code == 302) {
+                        String newUrl = connection.getHeaderField("Location");
+                        if (TextUtils.isEmpty(newUrl)) {
+                            newUrl = connection.getHeaderField("location");
+                        }
+                        if (!newUrl.startsWith("http://") && !newUrl.startsWith("https://")) {
+                            URL preUrl = new URL(url);
+                            // 未指定端口时 getPort() 返回 -1，不拼接端口
+                            newUrl = preUrl.getProtocol() + "://" + preUrl.getHost()
+                                    + (preUrl.getPort() == -1 ? "" : ":" + preUrl.getPort()) + newUrl;
+                        }
+                        TopFlowLog.info("url302:" + newUrl);
+                        loadBitmap(newUrl, callback);
+                    } else {
+                        if (callback != null) {
+                            mainHandler.post(() -> callback.onFail(new TopFlowError(19001)));
+                        }
+                    }
+                } catch (Exception e) {
+                    if (callback != null) {
+                        mainHandler.post(() -> callback.onFail(new TopFlowError(19001, e.toString())));
+                    }
+                }
+            }
+        }.start();
+    }
+}
