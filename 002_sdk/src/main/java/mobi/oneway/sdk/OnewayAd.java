@@ -14,6 +14,7 @@ import mobi.oneway.export.AdListener.OWSplashAdListener;
 import mobi.oneway.export.AdListener.feed.OWFeedAdListener;
 import mobi.oneway.export.enums.AdType;
 import mobi.oneway.export.plugin.BaseAd;
+import mobi.oneway.export.Ad.OnewaySdk;
 import mobi.oneway.sdk.ads.feed.FeedAd;
 import mobi.oneway.sdk.ads.interactive.InteractiveAd;
 import mobi.oneway.sdk.ads.interstitial.OWInterstitialAd;
@@ -21,7 +22,7 @@ import mobi.oneway.sdk.ads.interstitialImage.OWInterstitialImageAd;
 import mobi.oneway.sdk.ads.reward.OWRewardedAd;
 import mobi.oneway.sdk.ads.splash.OWSplashAd;
 import mobi.oneway.sdk.core.PlacementRegistry;
-import mobi.oneway.sdk.common.log.Logger;
+import mobi.oneway.sdk.common.helper.Logger;
 import mobi.oneway.sdk.utils.IdGenerator;
 
 /**

@@ -16,11 +16,11 @@ import java.util.Iterator;
 import mobi.oneway.export.plugin.BasePluginActivity;
 import mobi.oneway.sdk.common.events.SourceType;
 import mobi.oneway.sdk.common.events.UnitEvent;
-import mobi.oneway.sdk.common.log.Logger;
+import mobi.oneway.sdk.common.util.ViewUtil;
+import mobi.oneway.sdk.common.helper.Logger;
 import mobi.oneway.sdk.common.webview.BackStateListener;
 import mobi.oneway.sdk.port.Player;
 import mobi.oneway.sdk.port.Unit;
-import mobi.oneway.sdk.utils.ViewUtils;
 import mobi.oneway.sdk.views.InteractiveView;
 import mobi.oneway.sdk.views.VideoPlayerView;
 import mobi.oneway.sdk.webview.WebViewManager;
@@ -67,7 +67,7 @@ public class AdShowActivity extends BasePluginActivity {
 	private void createLayout() {
 		if (this.rlRoot == null) {
 			this.rlRoot = new RelativeLayout(getContext());
-			RelativeLayout.LayoutParams lp = ViewUtils.createLayoutParams(
+			RelativeLayout.LayoutParams lp = ViewUtil.createLayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT);
 			rlRoot.setLayoutParams(lp);
@@ -110,7 +110,7 @@ public class AdShowActivity extends BasePluginActivity {
 				int y = this.videoFrame[1];
 				// Width and height are already in pixels here because setVideoFrame converted
 				// them.
-				rlpVideo = ViewUtils.createLayoutParams(this.videoFrame[2], this.videoFrame[3]);
+				rlpVideo = ViewUtil.createLayoutParams(this.videoFrame[2], this.videoFrame[3]);
 
 				if (x == -1) {
 					rlpVideo.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -141,7 +141,7 @@ public class AdShowActivity extends BasePluginActivity {
 			// Cleanup, detach and stop run before the shared reference is cleared, so a later
 			// createVideoPlayer builds a fresh player.
 			vpv.cleanup();
-			ViewUtils.removeFromParent(vpv);
+			ViewUtil.removeFromParent(vpv);
 			vpv.stopPlayback();
 			Player.setVideoPlayerView(null);
 		}
@@ -183,7 +183,7 @@ public class AdShowActivity extends BasePluginActivity {
 
 			// rlRoot is null on a fresh instance, so this only matters if the layout already
 			// exists.
-			ViewUtils.removeFromParent(this.rlRoot);
+			ViewUtil.removeFromParent(this.rlRoot);
 
 			// On recreation the saved state replaces the launch extras, since onSaveInstanceState
 			// writes the same keys.
@@ -264,7 +264,7 @@ public class AdShowActivity extends BasePluginActivity {
 			// The shared web view and player are detached only when finishing, so a plain pause
 			// keeps them in place.
 			if (getActivity().isFinishing()) {
-				ViewUtils.removeFromParent(app.getWebView());
+				ViewUtil.removeFromParent(app.getWebView());
 				destroyVideoPlayer();
 			}
 
@@ -368,10 +368,10 @@ public class AdShowActivity extends BasePluginActivity {
 			// Only positive sizes are converted from dp, so MATCH_PARENT (-1) and WRAP_CONTENT
 			// (-2) pass through. The caller's array is changed in place.
 			if (videoFrame[2] > 0) {
-				videoFrame[2] = ViewUtils.dpToPx(getContext(), videoFrame[2]);
+				videoFrame[2] = ViewUtil.dpToPx(getContext(), videoFrame[2]);
 			}
 			if (videoFrame[3] > 0) {
-				videoFrame[3] = ViewUtils.dpToPx(getContext(), videoFrame[3]);
+				videoFrame[3] = ViewUtil.dpToPx(getContext(), videoFrame[3]);
 			}
 			this.videoFrame = videoFrame;
 		}
@@ -389,13 +389,13 @@ public class AdShowActivity extends BasePluginActivity {
 		} else {
 			// With no params, the view fills the parent and is centered.
 			if (rlp == null) {
-				rlp = ViewUtils.createLayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				rlp = ViewUtil.createLayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 						RelativeLayout.LayoutParams.MATCH_PARENT);
 				rlp.addRule(RelativeLayout.CENTER_IN_PARENT);
 				rlp.setMargins(0, 0, 0, 0);
 			}
 
-			ViewUtils.removeFromParent(v);
+			ViewUtil.removeFromParent(v);
 			v.setPadding(0, 0, 0, 0);
 
 			this.rlRoot.addView(v, rlp);
@@ -430,7 +430,7 @@ public class AdShowActivity extends BasePluginActivity {
 					if (view.equalsIgnoreCase(VIEW_VIDEO_PLAYER))
 						destroyVideoPlayer();
 					else if (view.equalsIgnoreCase(VIEW_WEBVIEW))
-						ViewUtils.removeFromParent(WebViewManager.getInstance().getWebView());
+						ViewUtil.removeFromParent(WebViewManager.getInstance().getWebView());
 					else if (view.equalsIgnoreCase(VIEW_INTERACTIVE)) {
 						destroyInterview();
 					}

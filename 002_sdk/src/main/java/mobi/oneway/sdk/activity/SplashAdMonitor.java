@@ -6,7 +6,7 @@ import mobi.oneway.export.enums.OnewayAdCloseType;
 import mobi.oneway.export.enums.OnewaySdkError;
 import mobi.oneway.sdk.common.helper.Logger;
 import mobi.oneway.sdk.common.helper.MainThread;
-import mobi.oneway.sdk.common.helper.ViewUtil;
+import mobi.oneway.sdk.common.util.ViewUtil;
 import mobi.oneway.sdk.common.webview.OWebView;
 import mobi.oneway.sdk.ads.SdkExecutor;
 import mobi.oneway.sdk.ads.splash2.SplashController;
@@ -191,12 +191,12 @@ public class SplashAdMonitor implements AdMonitor {
         if (wvManager != null) {
             OWebView mOWebView = wvManager.getWebView();
             if (mOWebView != null) {
-                ViewUtil.removeViewFromParent(mOWebView);
+                ViewUtil.removeFromParent(mOWebView);
                 mOWebView.setViewListener(null);
             }
         }
         // 开屏关闭时尝试关闭播放器
-        ViewUtil.removeViewFromParent(Player.getVideoPlayerView());
+        ViewUtil.removeFromParent(Player.getVideoPlayerView());
 
         if (listener != null) {
             listener.onAdError(error, message);

@@ -21,10 +21,10 @@ import mobi.oneway.export.enums.OnewaySdkError;
 import mobi.oneway.sdk.common.device.oaid.OaidHelper;
 import mobi.oneway.sdk.common.apk.ApkUtils;
 import mobi.oneway.sdk.common.helper.MainThread;
-import mobi.oneway.sdk.common.helper.SdkFlags;
+import mobi.oneway.sdk.common.device.SdkFlags;
 import mobi.oneway.sdk.common.helper.InstallHelper;
 import mobi.oneway.sdk.common.helper.Logger;
-import mobi.oneway.sdk.common.helper.PlacementUtils;
+import mobi.oneway.sdk.common.device.PlacementUtils;
 import mobi.oneway.sdk.core.ActivityHolder;
 import mobi.oneway.sdk.core.PlacementRegistry;
 import mobi.oneway.sdk.core.SdkChecks;
@@ -144,7 +144,7 @@ public class SdkFacade {
     public static boolean promptInstall(Activity context, final InstallDialogListener listener) {
         boolean result = false;
 
-        List<Map<String, Object>> allAdList = PlacementUtils.getAdList(false);
+        List<Map<String, Object>> allAdList = PlacementUtils.getInstalledPackages(false);
 
         //downloaded apk waiting to be installed
         final Uri apkUri = InstallHelper.downloadedApkUri;

@@ -18,7 +18,7 @@ import mobi.oneway.sdk.ads.InitAdTask;
 import mobi.oneway.sdk.ads.ReloadAdHelper;
 import mobi.oneway.sdk.ads.SdkExecutor;
 import mobi.oneway.sdk.ads.SdkFacade;
-import mobi.oneway.sdk.common.util.Logger;
+import mobi.oneway.sdk.common.helper.Logger;
 import mobi.oneway.sdk.data.PlacementData;
 import mobi.oneway.sdk.utils.AdCallbacks;
 

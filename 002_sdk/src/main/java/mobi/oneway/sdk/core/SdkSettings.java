@@ -17,7 +17,10 @@ public class SdkSettings {
     public static String cachePath = null;
     public static final String ENCODING = "UTF-8";
 
-    public static final String[] SERVER_URLS = {"https://ads.example", "https://ads-backup.example",
+    /**
+     * The config servers, tried in order. A setting, so that a run can point it at its own server.
+     */
+    public static String[] SERVER_URLS = {"https://ads.example", "https://ads-backup.example",
             "https://ads-mirror.example","https://203.0.113.152"};
     /**
      * The version name is fixed into the path when the class loads.

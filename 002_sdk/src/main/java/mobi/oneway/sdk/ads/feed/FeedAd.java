@@ -3,7 +3,7 @@ package mobi.oneway.sdk.ads.feed;
 import android.content.Context;
 
 import mobi.oneway.export.AdListener.feed.OWFeedAdListener;
-import mobi.oneway.sdk.core.feed.FeedAdLoader;
+import mobi.oneway.sdk.ads.feed2.FeedAdLoader;
 
 /**
  * 信息流广告入口类

@@ -15,7 +15,7 @@ import mobi.oneway.export.feed.IFeedAd;
 import mobi.oneway.sdk.ads.feed.model.FeedAd;
 import mobi.oneway.sdk.common.base.BackgroundTask;
 import mobi.oneway.sdk.common.callback.ReportResult;
-import mobi.oneway.sdk.common.util.MainThread;
+import mobi.oneway.sdk.common.helper.MainThread;
 import mobi.oneway.sdk.core.PlacementRegistry;
 import mobi.oneway.sdk.core.SdkSettings;
 import mobi.oneway.sdk.webview.WebViewManager;

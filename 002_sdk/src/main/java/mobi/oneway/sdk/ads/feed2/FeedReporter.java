@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
 
 import mobi.oneway.sdk.common.base.BackgroundTask;
 import mobi.oneway.sdk.common.callback.ReportResult;
-import mobi.oneway.sdk.common.util.Logger;
+import mobi.oneway.sdk.common.helper.Logger;
 import mobi.oneway.sdk.core.ActivityHolder;
 import mobi.oneway.sdk.core.SdkSettings;
 import mobi.oneway.sdk.webview.WebViewManager;

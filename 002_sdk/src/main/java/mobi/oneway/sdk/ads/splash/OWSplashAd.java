@@ -25,7 +25,7 @@ public class OWSplashAd {
      * @param identifierId
      */
     private static void execSplashCountdown(String placementId, Integer identifierId) {
-        SplashAdMonitor splashAd = (SplashAdMonitor) PlacementRegistry.getObject(placementId,identifierId);
+        SplashAdMonitor splashAd = (SplashAdMonitor) PlacementRegistry.getObject(placementId, AdType.splash, identifierId);
         if (splashAd != null) {
             splashAd.execCountdownTask();//开启开屏计时任务
         }
@@ -60,7 +60,7 @@ public class OWSplashAd {
         boolean result = true;
         // A null container is reported through the monitor's error path, which also ends the
         // timeout and releases views. If no monitor exists, it just returns false.
-        SplashAdMonitor monitor = (SplashAdMonitor) PlacementRegistry.getObject(placementId, identifierId);
+        SplashAdMonitor monitor = (SplashAdMonitor) PlacementRegistry.getObject(placementId, AdType.splash, identifierId);
         if (container == null) {
             result = false;
             if (monitor != null) {

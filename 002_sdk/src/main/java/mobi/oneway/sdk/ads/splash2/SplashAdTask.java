@@ -13,8 +13,8 @@ import mobi.oneway.export.enums.OnewaySdkError;
 import mobi.oneway.sdk.ads.AdWebCommands;
 import mobi.oneway.sdk.ads.SdkExecutor;
 import mobi.oneway.sdk.common.base.BackgroundTask;
-import mobi.oneway.sdk.common.util.Logger;
-import mobi.oneway.sdk.common.util.MainThread;
+import mobi.oneway.sdk.common.helper.Logger;
+import mobi.oneway.sdk.common.helper.MainThread;
 import mobi.oneway.sdk.common.util.ViewUtil;
 import mobi.oneway.sdk.core.ActivityHolder;
 import mobi.oneway.sdk.core.PlacementRegistry;
@@ -31,10 +31,10 @@ public class SplashAdTask extends BackgroundTask {
     private Integer adIndex;
 
     /**
-     * The monitor is looked up once, at construction, by placement id and index.
+     * The monitor is looked up once, at construction, by placement id, the splash type and index.
      */
     public SplashAdTask(String placementId, ViewGroup container, Integer index) {
-        monitor = (AdMonitor) PlacementRegistry.getObject(placementId, index);
+        monitor = (AdMonitor) PlacementRegistry.getObject(placementId, AdType.splash, index);
         this.container = container;
         this.placementId = placementId;
         this.adIndex = index;

@@ -6,9 +6,9 @@ import java.lang.ref.WeakReference;
 
 import mobi.oneway.export.AdListener.AdMonitor;
 import mobi.oneway.export.enums.OnewaySdkError;
-import mobi.oneway.sdk.common.types.SourceType;
-import mobi.oneway.sdk.common.types.UnitEvent;
-import mobi.oneway.sdk.common.util.MainThread;
+import mobi.oneway.sdk.common.events.SourceType;
+import mobi.oneway.sdk.common.events.UnitEvent;
+import mobi.oneway.sdk.common.helper.MainThread;
 import mobi.oneway.sdk.common.util.ViewUtil;
 import mobi.oneway.sdk.port.Player;
 import mobi.oneway.sdk.webview.WebViewManager;

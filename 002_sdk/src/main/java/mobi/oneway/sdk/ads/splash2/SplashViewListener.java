@@ -1,6 +1,6 @@
 package mobi.oneway.sdk.ads.splash2;
 
-import mobi.oneway.sdk.common.util.Logger;
+import mobi.oneway.sdk.common.helper.Logger;
 import mobi.oneway.sdk.common.util.ViewUtil;
 import mobi.oneway.sdk.common.webview.OWebView;
 import mobi.oneway.sdk.common.webview.WebViewListener;

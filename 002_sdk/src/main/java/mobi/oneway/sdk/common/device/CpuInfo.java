@@ -2,6 +2,8 @@ package mobi.oneway.sdk.common.device;
 
 import java.io.IOException;
 
+import mobi.oneway.sdk.common.util.FileUtils;
+
 public class CpuInfo {
 
     private static final String cpuInfoPath = "/proc/cpuinfo";

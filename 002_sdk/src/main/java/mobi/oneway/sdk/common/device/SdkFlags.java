@@ -29,6 +29,8 @@ import java.util.Collections;
 import java.util.List;
 
 import mobi.oneway.sdk.common.AppInitializer;
+import mobi.oneway.sdk.common.helper.Logger;
+import mobi.oneway.sdk.common.util.FileUtils;
 
 /**
  * Static device, telephony, Wi-Fi and memory queries. Most return -1, -2 or "" when a service or
@@ -41,6 +43,11 @@ public class SdkFlags extends ContextBase {
      * call.
      */
     public static boolean useRandomId = false;
+
+    /**
+     * Debug mode: the SDK's log writes its debug and info lines.
+     */
+    public static boolean debugMode = false;
 
     public static final String cpuInfoPath = "/proc/cpuinfo";
 

@@ -1,0 +1,9 @@
+package mobi.oneway.export.AdListener;
+
+public interface InstallDialogListener {
+    void install();
+
+    void exit();
+
+    void cancle();
+}
