@@ -55,22 +55,20 @@ public class OnewaySdkTest {
     public void rewardedAdLoadsShowsAndEnds() {
         Events events = new Events();
         final OWRewardedAd ad = new OWRewardedAd(activity, "reward-1", events);
-        ad.loadAd();
-        assertTrue(MainLoop.runUntil(() -> events.list.contains("ready"), 10000));
-
-        ad.show(activity);
-        assertTrue(MainLoop.runUntil(() -> events.list.contains("close COMPLETED"), 10000));
-        assertEquals(Arrays.asList("ready", "show", "finish COMPLETED", "close COMPLETED"), events.list);
+        assertLoadsShowsAndEnds(events, ad::loadAd, () -> ad.show(activity));
     }
 
     @Test
     public void interstitialImageAdLoadsShowsAndEnds() {
         Events events = new Events();
         final OWInterstitialImageAd ad = new OWInterstitialImageAd(activity, "image-1", events);
-        ad.loadAd();
-        assertTrue(MainLoop.runUntil(() -> events.list.contains("ready"), 10000));
+        assertLoadsShowsAndEnds(events, ad::loadAd, () -> ad.show(activity));
+    }
 
-        ad.show(activity);
+    private static void assertLoadsShowsAndEnds(Events events, Runnable load, Runnable show) {
+        load.run();
+        assertTrue(MainLoop.runUntil(() -> events.list.contains("ready"), 10000));
+        show.run();
         assertTrue(MainLoop.runUntil(() -> events.list.contains("close COMPLETED"), 10000));
         assertEquals(Arrays.asList("ready", "show", "finish COMPLETED", "close COMPLETED"), events.list);
     }
