@@ -10,9 +10,9 @@ import app.ads.callback.FeedListener;
 import app.ads.callback.InterstitialListener;
 import app.ads.callback.RewardListener;
 import app.ads.callback.SplashListener;
-import app.ads.sdk.config.AdPlatformConfig;
-import com.garbefen.topflowengine.ad.request.AdRequest;
+import app.bean.AdConfig;
 import com.garbefen.topflowengine.error.AdError;
+import com.garbefen.topflowengine.request.callback.Fallback;
 
 /**
  * @ClassName AdLoader
@@ -23,17 +23,17 @@ public abstract class AdLoader {
     /**
      * Stays null until setup runs; every load method then reports 18010 and requests nothing.
      */
-    public AdPlatformConfig.AdInitParams adSlot = null;
+    public AdConfig.AdInitParams adSlot = null;
 
     public boolean initialized = false;
 
-    public void setup(Application application, AdPlatformConfig.AdInitParams adSlot, boolean debug) {
+    public void setup(Application application, AdConfig.AdInitParams adSlot, boolean debug) {
         this.adSlot = adSlot;
         // The initialized flag takes the debug argument.
         this.initialized = debug;
     }
 
-    public void loadRewardVideo(Activity activity, String posId, RewardListener rewardListener, AdRequest adRequest) {
+    public void loadRewardVideo(Activity activity, String posId, RewardListener rewardListener, Fallback adRequest) {
 
         // Checks run in a fixed order: missing slot gives 18010, then no position ids for the
         // format gives 18006, then a missing container gives 18009.
@@ -44,7 +44,7 @@ public abstract class AdLoader {
             return;
         }
 
-        if (adSlot.rewardPosIds == null || adSlot.rewardPosIds.size() == 0) {
+        if (adSlot.videoIds == null || adSlot.videoIds.size() == 0) {
             if (rewardListener != null) {
                 rewardListener.onError(new AdError(18006));
             }
@@ -55,7 +55,7 @@ public abstract class AdLoader {
         requestRewardVideo(activity, posId, rewardListener, adRequest);
     }
 
-    public void loadFeed(Activity activity, FrameLayout frameLayout, int width, int height, FeedListener feedListener, AdRequest adRequest) {
+    public void loadFeed(Activity activity, FrameLayout frameLayout, int width, int height, FeedListener feedListener, Fallback adRequest) {
 
         if (adSlot == null) {
             if (feedListener != null) {
@@ -64,7 +64,7 @@ public abstract class AdLoader {
             return;
         }
 
-        if (adSlot.feedPosIds == null || adSlot.feedPosIds.size() == 0) {
+        if (adSlot.feedIds == null || adSlot.feedIds.size() == 0) {
             if (feedListener != null) {
                 feedListener.onError(new AdError(18006));
             }
@@ -84,7 +84,7 @@ public abstract class AdLoader {
      * Interstitial loading reports to a DrawListener; the listener types are matched to methods as
      * declared here.
      */
-    public void loadInterstitial(Activity activity, boolean video_landscape, DrawListener drawListener, AdRequest adRequest) {
+    public void loadInterstitial(Activity activity, boolean video_landscape, DrawListener drawListener, Fallback adRequest) {
 
         if (adSlot == null) {
             if (drawListener != null) {
@@ -93,7 +93,7 @@ public abstract class AdLoader {
             return;
         }
 
-        if (adSlot.interstitialPosIds == null || adSlot.interstitialPosIds.size() == 0) {
+        if (adSlot.interstitialIds == null || adSlot.interstitialIds.size() == 0) {
             if (drawListener != null) {
                 drawListener.onError(new AdError(18006));
             }
@@ -106,7 +106,7 @@ public abstract class AdLoader {
     /**
      * Banner loading checks bannerPosIds and reports through an InterstitialListener.
      */
-    public void loadBanner(Activity activity, FrameLayout frameLayout, int closeSec, InterstitialListener interstitialListener, AdRequest adRequest) {
+    public void loadBanner(Activity activity, FrameLayout frameLayout, int closeSec, InterstitialListener interstitialListener, Fallback adRequest) {
 
         if (adSlot == null) {
             if (interstitialListener != null) {
@@ -115,7 +115,7 @@ public abstract class AdLoader {
             return;
         }
 
-        if (adSlot.bannerPosIds == null || adSlot.bannerPosIds.size() == 0) {
+        if (adSlot.bannerIds == null || adSlot.bannerIds.size() == 0) {
             if (interstitialListener != null) {
                 interstitialListener.onError(new AdError(18006));
             }
@@ -131,9 +131,9 @@ public abstract class AdLoader {
     }
 
     /**
-     * Full-screen loading checks fullPosIds and reports through a BannerListener.
+     * Full-screen loading checks drawIds and reports through a BannerListener.
      */
-    public void loadFull(Activity activity, FrameLayout frameLayout, BannerListener bannerListener, AdRequest adRequest) {
+    public void loadFull(Activity activity, FrameLayout frameLayout, BannerListener bannerListener, Fallback adRequest) {
 
         if (adSlot == null) {
             if (bannerListener != null) {
@@ -142,7 +142,7 @@ public abstract class AdLoader {
             return;
         }
 
-        if (adSlot.fullPosIds == null || adSlot.fullPosIds.size() == 0) {
+        if (adSlot.drawIds == null || adSlot.drawIds.size() == 0) {
             if (bannerListener != null) {
                 bannerListener.onError(new AdError(18006));
             }
@@ -159,9 +159,9 @@ public abstract class AdLoader {
 
 
     /**
-     * Draw loading checks drawPosIds and reports through a SplashListener.
+     * Draw loading checks fullIds and reports through a SplashListener.
      */
-    public void loadDraw(Activity activity, FrameLayout frameLayout, SplashListener splashListener, AdRequest adRequest) {
+    public void loadDraw(Activity activity, FrameLayout frameLayout, SplashListener splashListener, Fallback adRequest) {
 
         if (adSlot == null) {
             if (splashListener != null) {
@@ -170,7 +170,7 @@ public abstract class AdLoader {
             return;
         }
 
-        if (adSlot.drawPosIds == null || adSlot.drawPosIds.size() == 0) {
+        if (adSlot.fullIds == null || adSlot.fullIds.size() == 0) {
             if (splashListener != null) {
                 splashListener.onError(new AdError(18006));
             }
@@ -186,21 +186,21 @@ public abstract class AdLoader {
     }
 
     // 获取激励视频数据
-    public abstract void requestRewardVideo(Activity activity, String userId, RewardListener rewardListener, AdRequest adRequest);
+    public abstract void requestRewardVideo(Activity activity, String userId, RewardListener rewardListener, Fallback adRequest);
 
     // 获取信息流数据
-    public abstract void requestFeed(Activity activity, FrameLayout frameLayout, int width, int height, FeedListener feedListener, AdRequest adRequest);
+    public abstract void requestFeed(Activity activity, FrameLayout frameLayout, int width, int height, FeedListener feedListener, Fallback adRequest);
 
     // 获取插屏数据
-    public abstract void requestInterstitial(Activity activity, boolean video_landscape, DrawListener drawListener, AdRequest adRequest);
+    public abstract void requestInterstitial(Activity activity, boolean video_landscape, DrawListener drawListener, Fallback adRequest);
 
     // 获取Banner数据
-    public abstract void requestBanner(Activity activity, FrameLayout frameLayout, int closeSec, InterstitialListener interstitialListener, AdRequest adRequest);
+    public abstract void requestBanner(Activity activity, FrameLayout frameLayout, int closeSec, InterstitialListener interstitialListener, Fallback adRequest);
 
     // 获取全屏广告数据
-    public abstract void requestFull(Activity activity, FrameLayout frameLayout, BannerListener bannerListener, AdRequest adRequest);
+    public abstract void requestFull(Activity activity, FrameLayout frameLayout, BannerListener bannerListener, Fallback adRequest);
 
     // 获取Draw广告数据
-    public abstract void requestDraw(Activity activity, FrameLayout frameLayout, SplashListener splashListener, AdRequest adRequest);
+    public abstract void requestDraw(Activity activity, FrameLayout frameLayout, SplashListener splashListener, Fallback adRequest);
 
 }

@@ -1,30 +1,30 @@
 package ad.core;
 
-import com.garbefen.topflowengine.model.TopFlowError;
+import com.garbefen.topflowengine.error.AdError;
 
 /**
  * 错误码映射
  */
 public class RetryErrorMapper {
 
-    public static TopFlowError forCode(int code) {
+    public static AdError forCode(int code) {
         switch (code) {
             case 6000:
             case 102006:
             case 112001:
-                return new TopFlowError(1, "禁止重试");
+                return new AdError(1, "禁止重试");
 
             case 104014:
             case 104015:
             case 104017:
             case 104018:
             case 107007:
-                return new TopFlowError(1, "非法设备");
+                return new AdError(1, "非法设备");
             case 109506:
             case 109511:
-                return new TopFlowError(1, "测试广告已上线，请明日00:30后再发送请求");
+                return new AdError(1, "测试广告已上线，请明日00:30后再发送请求");
             case 109507:
-                return new TopFlowError(1, "测试广告已上线，请一小时后再发送请求");
+                return new AdError(1, "测试广告已上线，请一小时后再发送请求");
 
             case 100001:
             case 100007:
@@ -88,9 +88,9 @@ public class RetryErrorMapper {
             case 107050:
             case 112003:
             case 112004:
-                return new TopFlowError(1, "不支持重试");
+                return new AdError(1, "不支持重试");
 
         }
-        return new TopFlowError(0, "支持重试");
+        return new AdError(0, "支持重试");
     }
 }

@@ -1,19 +1,19 @@
 package ad.core;
 
-import com.garbefen.topflowengine.model.TopFlowError;
+import com.garbefen.topflowengine.error.AdError;
 
 /*
  * 简版错误码
  */
 public class SimpleErrorMapper {
 
-    public static TopFlowError forCode(int code) {
+    public static AdError forCode(int code) {
         switch (code) {
             case 10000:
-                return new TopFlowError(0, "支持重试");
+                return new AdError(0, "支持重试");
 
             default:
-                return new TopFlowError(0, "支持重试");
+                return new AdError(0, "支持重试");
         }
     }
 }

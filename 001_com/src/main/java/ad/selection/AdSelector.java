@@ -1,6 +1,6 @@
 package ad.selection;
 
-import app.ads.sdk.core.AdConfig;
+import app.ads.engine.core.AdSettings;
 import ad.selection.strategy.EmptyStrategy;
 import ad.selection.strategy.FallbackStrategy;
 import ad.selection.strategy.RoundRobinStrategy;
@@ -36,7 +36,7 @@ public class AdSelector {
 
         // Strategy type is read on every call, so a config change takes effect on the next
         // selection. 2 and 3 always yield -1, as does any unknown value.
-        switch (AdConfig.strategyType) {
+        switch (AdSettings.strategyType) {
             case 0: // 加权轮询
                 return WeightedRandomStrategy.getInstance().select();
             case 1: // 队列轮询
@@ -58,7 +58,7 @@ public class AdSelector {
 
         // Despite its name this ignores weighting and dispatches on the configured strategy type
         // exactly like selectAd.
-        switch (AdConfig.strategyType) {
+        switch (AdSettings.strategyType) {
             case 0:
                 return WeightedRandomStrategy.getInstance().select();
             case 1:
@@ -79,7 +79,7 @@ public class AdSelector {
 
         // Same dispatch as selectAd; it does not force round-robin when another strategy type is
         // configured.
-        switch (AdConfig.strategyType) {
+        switch (AdSettings.strategyType) {
             case 0:
                 return WeightedRandomStrategy.getInstance().select();
             case 1:
@@ -99,7 +99,7 @@ public class AdSelector {
     public int selectFallbackAd() {
 
         // Same dispatch as selectAd; the result depends only on the configured strategy type.
-        switch (AdConfig.strategyType) {
+        switch (AdSettings.strategyType) {
             case 0:
                 return WeightedRandomStrategy.getInstance().select();
             case 1:
@@ -119,7 +119,7 @@ public class AdSelector {
     public int selectEmptyAd() {
 
         // Same dispatch as selectAd; -1 is the shared "no platform" result.
-        switch (AdConfig.strategyType) {
+        switch (AdSettings.strategyType) {
             case 0:
                 return WeightedRandomStrategy.getInstance().select();
             case 1:
@@ -139,7 +139,7 @@ public class AdSelector {
     public int selectDefaultAd() {
 
         // Same dispatch as selectAd, including -1 for unknown strategy types.
-        switch (AdConfig.strategyType) {
+        switch (AdSettings.strategyType) {
             case 0:
                 return WeightedRandomStrategy.getInstance().select();
             case 1:

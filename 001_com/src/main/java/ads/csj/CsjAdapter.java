@@ -1,15 +1,15 @@
 package ads.csj;
 
-import adflow.mediation.engine.base.AdConfig;
+import app.ads.engine.core.AdSettings;
 import ad.core.AdLoader;
 import ad.core.RequestErrorMapper;
-import adflow.mediation.engine.init.PlatformConfig;
-import adflow.mediation.engine.listener.BannerListener;
-import adflow.mediation.engine.listener.DrawListener;
-import adflow.mediation.engine.listener.FeedListener;
-import adflow.mediation.engine.listener.InterstitialListener;
+import app.bean.AdConfig;
+import app.ads.callback.BannerListener;
+import app.ads.callback.DrawListener;
+import app.ads.callback.FeedListener;
+import app.ads.callback.InterstitialListener;
 import app.ads.callback.RewardListener;
-import adflow.mediation.engine.listener.SplashListener;
+import app.ads.callback.SplashListener;
 import app.config2.AdIdProvider;
 import app.config2.AdUtils;
 
@@ -32,7 +32,7 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.garbefen.topflowengine.ad.InterstitialAdHolder;
 import com.garbefen.topflowengine.ad.TtBannerAdHolder;
 import com.garbefen.topflowengine.error.AdError;
-import com.garbefen.topflowengine.flow.chain.FallbackHandler;
+import com.garbefen.topflowengine.request.callback.Fallback;
 import com.garbefen.topflowengine.log.TopFlowLog;
 
 import java.util.List;
@@ -68,11 +68,11 @@ public class CsjAdapter extends AdLoader {
     }
 
     @Override
-    public void setup(Application application, PlatformConfig.AdInitParams adInitParams, boolean canUseDirectDownload) {
+    public void setup(Application application, AdConfig.AdInitParams adInitParams, boolean canUseDirectDownload) {
         super.setup(application, adInitParams, canUseDirectDownload);
-        // Asynchronous init: this method returns before the SDK is ready. AdConfig.csjInitialized
+        // Asynchronous init: this method returns before the SDK is ready. AdSettings.csjInitialized
         // turns true only in the success callback.
-        TTAdConfig.Builder init = new TTAdConfig.Builder().appId(adInitParams.appId).useTextureView(true).appName(AdConfig.appName).titleBarTheme(1).allowShowNotify(true).supportMultiProcess(true).asyncInit(true).customController(new CsjCustomController());
+        TTAdConfig.Builder init = new TTAdConfig.Builder().appId(adInitParams.appId).useTextureView(true).appName(AdSettings.appName).titleBarTheme(1).allowShowNotify(true).supportMultiProcess(true).asyncInit(true).customController(new CsjCustomController());
         // When direct download is not allowed, the network type for direct downloads is
         // restricted. Otherwise the SDK default stays.
         if (!canUseDirectDownload) {
@@ -81,7 +81,7 @@ public class CsjAdapter extends AdLoader {
         TTAdSdk.init(application, init.build(), new TTAdSdk.InitCallback() {
             @Override
             public void success() {
-                AdConfig.csjInitialized = true;
+                AdSettings.csjInitialized = true;
             }
 
             @Override
@@ -99,7 +99,7 @@ public class CsjAdapter extends AdLoader {
     }
 
     @Override
-    public void requestSplash(final Activity activity, final FrameLayout frameLayout, final SplashListener splashListener, final FallbackHandler fallbackHandler) {
+    public void requestSplash(final Activity activity, final FrameLayout frameLayout, final SplashListener splashListener, final Fallback fallbackHandler) {
         TopFlowLog.info("CSJ Full Start");
         // The last argument of loadSplashAd, 4000, bounds the load wait. If it runs out, onTimeout
         // is called instead of onSplashAdLoad.
@@ -111,7 +111,7 @@ public class CsjAdapter extends AdLoader {
                 // whatever the code. The listener gets only the raw code when there is no next
                 // handler.
                 if (AdUtils.hasMultipleSdks()) {
-                    FallbackHandler handler = fallbackHandler;
+                    Fallback handler = fallbackHandler;
                     if (handler != null) {
                         handler.next();
                         return;
@@ -136,7 +136,7 @@ public class CsjAdapter extends AdLoader {
                 // If the mapped type is neither 0 nor 1, no callback fires and the request ends
                 // silently.
                 if (type == 0) {
-                    FallbackHandler handler = fallbackHandler;
+                    Fallback handler = fallbackHandler;
                     if (handler != null) {
                         handler.next();
                     } else {
@@ -211,7 +211,7 @@ public class CsjAdapter extends AdLoader {
     }
 
     @Override
-    public void requestBanner(final Activity activity, final FrameLayout frameLayout, int i, final BannerListener bannerListener, final FallbackHandler fallbackHandler) {
+    public void requestBanner(final Activity activity, final FrameLayout frameLayout, int i, final InterstitialListener bannerListener, final Fallback fallbackHandler) {
         TopFlowLog.info("CSJ Banner Start");
         List<String> list = this.adSlot.bannerIds;
         // A null or empty id list fails at once with code 67890, before any SDK call or fallback.
@@ -224,12 +224,12 @@ public class CsjAdapter extends AdLoader {
         }
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.adSlot.bannerIds.get(0)).setSupportDeepLink(true);
         // Only the width is given, converted from dp. The height argument is 0.
-        TTAdSdk.getAdManager().createAdNative(activity).loadBannerExpressAd(builder.setAdCount(AdConfig.adCount).setExpressViewAcceptedSize(AdUtils.dpToPx(activity, i), 0.0f).build(), new TTAdNative.NativeExpressAdListener() {
+        TTAdSdk.getAdManager().createAdNative(activity).loadBannerExpressAd(builder.setAdCount(AdSettings.adCount).setExpressViewAcceptedSize(AdUtils.dpToPx(activity, i), 0.0f).build(), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String msg) {
                 TopFlowLog.info("CSJ Banner onError：" + code + " message:" + msg);
                 if (AdUtils.hasMultipleSdks()) {
-                    FallbackHandler handler = fallbackHandler;
+                    Fallback handler = fallbackHandler;
                     if (handler != null) {
                         handler.next();
                         return;
@@ -241,7 +241,7 @@ public class CsjAdapter extends AdLoader {
                 AdError error = RequestErrorMapper.toError(code);
                 int type = error.code;
                 if (type == 1) {
-                    BannerListener listener = bannerListener;
+                    InterstitialListener listener = bannerListener;
                     if (listener != null) {
                         listener.onError(new AdError(code, error.message));
                         return;
@@ -249,7 +249,7 @@ public class CsjAdapter extends AdLoader {
                     return;
                 }
                 if (type == 0) {
-                    FallbackHandler handler = fallbackHandler;
+                    Fallback handler = fallbackHandler;
                     if (handler != null) {
                         handler.next();
                     } else {
@@ -269,7 +269,7 @@ public class CsjAdapter extends AdLoader {
                         @Override
                         public void onAdClicked(View view, int type) {
                             TopFlowLog.info("CSJ Banner onAdClicked");
-                            BannerListener listener = bannerListener;
+                            InterstitialListener listener = bannerListener;
                             if (listener != null) {
                                 listener.onClick(CsjAdapter.this.getPlatformCode());
                             }
@@ -278,7 +278,7 @@ public class CsjAdapter extends AdLoader {
                         @Override
                         public void onAdShow(View view, int type) {
                             TopFlowLog.info("CSJ Banner onAdShow");
-                            BannerListener listener = bannerListener;
+                            InterstitialListener listener = bannerListener;
                             if (listener != null) {
                                 // onShow is also sent from onRenderSuccess, so a banner listener
                                 // can get onShow twice for one ad.
@@ -289,7 +289,7 @@ public class CsjAdapter extends AdLoader {
                         @Override
                         public void onRenderFail(View view, String msg, int code) {
                             TopFlowLog.info("CSJ Banner onRenderFail");
-                            BannerListener listener = bannerListener;
+                            InterstitialListener listener = bannerListener;
                             if (listener != null) {
                                 // A render failure is reported to the listener and does not go to
                                 // fallbackHandler.
@@ -300,7 +300,7 @@ public class CsjAdapter extends AdLoader {
                         @Override
                         public void onAdDismiss() {
                             TopFlowLog.info("CSJ Banner onAdDismiss");
-                            BannerListener listener = bannerListener;
+                            InterstitialListener listener = bannerListener;
                             if (listener != null) {
                                 listener.onClose(CsjAdapter.this.getPlatformCode());
                             }
@@ -336,15 +336,15 @@ public class CsjAdapter extends AdLoader {
     }
 
     @Override
-    public void requestInterstitial(final Activity activity, boolean z, final InterstitialListener interstitialListener, final FallbackHandler fallbackHandler) {
+    public void requestInterstitial(final Activity activity, boolean z, final DrawListener interstitialListener, final Fallback fallbackHandler) {
         TopFlowLog.info("CSJ Interstitial Start");
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(AdIdProvider.pickIds(this.adSlot, z)).setSupportDeepLink(true);
-        TTAdSdk.getAdManager().createAdNative(activity).loadFullScreenVideoAd(builder.setAdCount(AdConfig.adCount).setExpressViewAcceptedSize(320.0f, 320.0f).setImageAcceptedSize(640, 320).build(), new TTAdNative.FullScreenVideoAdListener() {
+        TTAdSdk.getAdManager().createAdNative(activity).loadFullScreenVideoAd(builder.setAdCount(AdSettings.adCount).setExpressViewAcceptedSize(320.0f, 320.0f).setImageAcceptedSize(640, 320).build(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 TopFlowLog.info("CSJ Interstitial onError:" + code + " message:" + msg);
                 if (AdUtils.hasMultipleSdks()) {
-                    FallbackHandler handler = fallbackHandler;
+                    Fallback handler = fallbackHandler;
                     if (handler != null) {
                         handler.next();
                         return;
@@ -356,7 +356,7 @@ public class CsjAdapter extends AdLoader {
                 AdError error = RequestErrorMapper.toError(code);
                 int type = error.code;
                 if (type == 1) {
-                    InterstitialListener listener = interstitialListener;
+                    DrawListener listener = interstitialListener;
                     if (listener != null) {
                         listener.onError(new AdError(code, error.message));
                         return;
@@ -364,7 +364,7 @@ public class CsjAdapter extends AdLoader {
                     return;
                 }
                 if (type == 0) {
-                    FallbackHandler handler = fallbackHandler;
+                    Fallback handler = fallbackHandler;
                     if (handler != null) {
                         handler.next();
                     } else {
@@ -387,7 +387,7 @@ public class CsjAdapter extends AdLoader {
                         @Override
                         public void onAdClose() {
                             TopFlowLog.info("CSJ Interstitial onAdDismiss");
-                            InterstitialListener listener = interstitialListener;
+                            DrawListener listener = interstitialListener;
                             if (listener != null) {
                                 listener.onClose(CsjAdapter.this.getPlatformCode());
                             }
@@ -396,7 +396,7 @@ public class CsjAdapter extends AdLoader {
                         @Override
                         public void onAdShow() {
                             TopFlowLog.info("CSJ Interstitial onAdShow");
-                            InterstitialListener listener = interstitialListener;
+                            DrawListener listener = interstitialListener;
                             if (listener != null) {
                                 listener.onShow(CsjAdapter.this.getPlatformCode(), new InterstitialAdHolder(videoAd));
                             }
@@ -405,7 +405,7 @@ public class CsjAdapter extends AdLoader {
                         @Override
                         public void onAdVideoBarClick() {
                             TopFlowLog.info("CSJ Interstitial onAdClicked");
-                            InterstitialListener listener = interstitialListener;
+                            DrawListener listener = interstitialListener;
                             if (listener != null) {
                                 listener.onClick(CsjAdapter.this.getPlatformCode());
                             }
@@ -435,7 +435,7 @@ public class CsjAdapter extends AdLoader {
     }
 
     @Override
-    public void requestRewardVideo(final Activity activity, final String userId, final RewardListener rewardListener, final FallbackHandler fallbackHandler) {
+    public void requestRewardVideo(final Activity activity, final String userId, final RewardListener rewardListener, final Fallback fallbackHandler) {
         TopFlowLog.info("CSJ Video Start");
         // The slot asks for reward amount 0 under the name "金币". The amount and name the SDK
         // returns in onRewardVerify are not passed on.
@@ -444,7 +444,7 @@ public class CsjAdapter extends AdLoader {
             public void onError(int code, String msg) {
                 TopFlowLog.info("CSJ Video onError:" + code + " message:" + msg);
                 if (AdUtils.hasMultipleSdks()) {
-                    FallbackHandler handler = fallbackHandler;
+                    Fallback handler = fallbackHandler;
                     if (handler != null) {
                         handler.next();
                         return;
@@ -464,7 +464,7 @@ public class CsjAdapter extends AdLoader {
                     return;
                 }
                 if (type == 0) {
-                    FallbackHandler handler = fallbackHandler;
+                    Fallback handler = fallbackHandler;
                     if (handler != null) {
                         handler.next();
                     } else {
@@ -563,14 +563,14 @@ public class CsjAdapter extends AdLoader {
     }
 
     @Override
-    public void requestFeed(Activity activity, final FrameLayout frameLayout, int width, int height, final FeedListener feedListener, final FallbackHandler fallbackHandler) {
+    public void requestFeed(Activity activity, final FrameLayout frameLayout, int width, int height, final FeedListener feedListener, final Fallback fallbackHandler) {
         TopFlowLog.info("CSJ Feed Start");
         TTAdSdk.getAdManager().createAdNative(activity).loadNativeExpressAd(new AdSlot.Builder().setCodeId(AdUtils.pickRandom(this.adSlot.feedIds)).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(AdUtils.dpToPx(activity, width), height).build(), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String msg) {
                 TopFlowLog.info("CSJ Feed onError:" + code + " message:" + msg);
                 if (AdUtils.hasMultipleSdks()) {
-                    FallbackHandler handler = fallbackHandler;
+                    Fallback handler = fallbackHandler;
                     if (handler != null) {
                         handler.next();
                         return;
@@ -590,7 +590,7 @@ public class CsjAdapter extends AdLoader {
                     return;
                 }
                 if (type == 0) {
-                    FallbackHandler handler = fallbackHandler;
+                    Fallback handler = fallbackHandler;
                     if (handler != null) {
                         handler.next();
                     } else {
@@ -668,7 +668,7 @@ public class CsjAdapter extends AdLoader {
     }
 
     @Override
-    public void requestFull(final Activity activity, final FrameLayout frameLayout, final DrawListener drawListener, final FallbackHandler fallbackHandler) {
+    public void requestFull(final Activity activity, final FrameLayout frameLayout, final BannerListener drawListener, final Fallback fallbackHandler) {
         TopFlowLog.info("CSJ Draw onDraw");
         if (frameLayout == null) {
             return;
@@ -687,13 +687,13 @@ public class CsjAdapter extends AdLoader {
      * Loads a single draw ad with load type LOAD and renders it into frameLayout. Errors follow
      * the same fallback rules as the other formats.
      */
-    private void loadDrawFeed(Activity activity, final FallbackHandler fallbackHandler, final DrawListener drawListener, final FrameLayout frameLayout) {
+    private void loadDrawFeed(Activity activity, final Fallback fallbackHandler, final BannerListener drawListener, final FrameLayout frameLayout) {
         TTAdSdk.getAdManager().createAdNative(activity).loadExpressDrawFeedAd(new AdSlot.Builder().setCodeId(AdUtils.pickRandom(this.adSlot.drawIds)).setSupportDeepLink(true).setAdCount(1).setAdLoadType(TTAdLoadType.LOAD).build(), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String msg) {
                 TopFlowLog.info("CSJ Draw onError:" + code + " message:" + msg);
                 if (AdUtils.hasMultipleSdks()) {
-                    FallbackHandler handler = fallbackHandler;
+                    Fallback handler = fallbackHandler;
                     if (handler != null) {
                         handler.next();
                         return;
@@ -705,7 +705,7 @@ public class CsjAdapter extends AdLoader {
                 AdError error = RequestErrorMapper.toError(code);
                 int type = error.code;
                 if (type == 1) {
-                    DrawListener listener = drawListener;
+                    BannerListener listener = drawListener;
                     if (listener != null) {
                         listener.onError(new AdError(code, error.message));
                         return;
@@ -713,7 +713,7 @@ public class CsjAdapter extends AdLoader {
                     return;
                 }
                 if (type == 0) {
-                    FallbackHandler handler = fallbackHandler;
+                    Fallback handler = fallbackHandler;
                     if (handler != null) {
                         handler.next();
                     } else {
@@ -731,7 +731,7 @@ public class CsjAdapter extends AdLoader {
                         @Override
                         public void onAdClicked(View view, int type) {
                             TopFlowLog.info("CSJ Draw onAdClicked");
-                            DrawListener listener = drawListener;
+                            BannerListener listener = drawListener;
                             if (listener != null) {
                                 listener.onClick(CsjAdapter.this.getPlatformCode());
                             }
@@ -745,7 +745,7 @@ public class CsjAdapter extends AdLoader {
                         @Override
                         public void onRenderFail(View view, String msg, int code) {
                             TopFlowLog.info("CSJ Draw onRenderFail");
-                            DrawListener listener = drawListener;
+                            BannerListener listener = drawListener;
                             if (listener != null) {
                                 listener.onError(new AdError(code, "渲染失败"));
                             }
@@ -754,7 +754,7 @@ public class CsjAdapter extends AdLoader {
                         @Override
                         public void onAdDismiss() {
                             TopFlowLog.info("CSJ Draw onAdDismiss");
-                            DrawListener listener = drawListener;
+                            BannerListener listener = drawListener;
                             if (listener != null) {
                                 listener.onClose(CsjAdapter.this.getPlatformCode());
                             }
@@ -785,7 +785,7 @@ public class CsjAdapter extends AdLoader {
      * Gives the banner dislike menu a selection action: choosing any entry removes the banner from
      * frameLayout and reports a close. Showing the menu and cancelling it do nothing.
      */
-    public final void setDislikeCallback(Activity activity, final FrameLayout frameLayout, TTNativeExpressAd expressAd, final BannerListener bannerListener) {
+    public final void setDislikeCallback(Activity activity, final FrameLayout frameLayout, TTNativeExpressAd expressAd, final InterstitialListener bannerListener) {
         expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onShow() {
@@ -797,7 +797,7 @@ public class CsjAdapter extends AdLoader {
                 if (layout != null) {
                     layout.removeAllViews();
                 }
-                BannerListener listener = bannerListener;
+                InterstitialListener listener = bannerListener;
                 if (listener != null) {
                     listener.onClose(CsjAdapter.this.getPlatformCode());
                 }

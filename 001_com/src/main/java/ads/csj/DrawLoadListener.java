@@ -1,7 +1,7 @@
 package ads.csj;
 
 import ad.core.RequestErrorMapper;
-import engine.ads.core.listener.DrawListener;
+import app.ads.callback.BannerListener;
 import app.config2.AdUtils;
 
 import android.widget.FrameLayout;
@@ -15,17 +15,17 @@ import com.garbefen.topflowengine.log.TopFlowLog;
 import java.util.List;
 
 /**
- * Load callback for one draw request. It holds the container and the DrawListener used by
+ * Load callback for one draw request. It holds the container and the BannerListener used by
  * DrawInteractionListener.
  */
 public class DrawLoadListener implements TTAdNative.NativeExpressAdListener {
 
     public final Fallback fallback;
     public final CsjAdapter adapter;
-    public final DrawListener listener;
+    public final BannerListener listener;
     public final FrameLayout container;
 
-    public DrawLoadListener(CsjAdapter adapter, Fallback fallback, DrawListener listener, FrameLayout container) {
+    public DrawLoadListener(CsjAdapter adapter, Fallback fallback, BannerListener listener, FrameLayout container) {
         this.adapter = adapter;
         this.fallback = fallback;
         this.listener = listener;

@@ -1,7 +1,7 @@
 package ads.csj;
 
 import ad.core.RequestErrorMapper;
-import engine.ads.core.listener.FeedListener;
+import app.ads.callback.FeedListener;
 import app.config2.AdUtils;
 
 import android.widget.FrameLayout;

@@ -1,14 +1,14 @@
 package ads.feiniao;
 
 import ad.core.AdLoader;
-import engine.ads.core.common.AdState;
+import app.ads.engine.core.AdSettings;
 import app.ads.callback.BannerListener;
-import engine.ads.core.listener.DrawListener;
-import engine.ads.core.listener.FeedListener;
+import app.ads.callback.DrawListener;
+import app.ads.callback.FeedListener;
 import app.ads.callback.InterstitialListener;
 import app.ads.callback.RewardListener;
-import engine.ads.core.listener.SplashListener;
-import engine.ads.core.config.AdConfig;
+import app.ads.callback.SplashListener;
+import app.bean.AdConfig;
 import app.config2.AdUtils;
 
 import android.app.Activity;
@@ -54,9 +54,9 @@ public class FnAdapter extends AdLoader {
 
             @Override
             public void onInitSuccess() {
-                // In this adapter AdState.ready is set only here and only to true. A failed init
+                // In this adapter AdSettings.ready is set only here and only to true. A failed init
                 // just logs and leaves it unchanged.
-                AdState.ready = true;
+                AdSettings.ready = true;
             }
         });
     }

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
-import app.core.AdManager;
+import app.ads.engine.core.AdSettings;
 
 /**
  * desc  : 广告平台工具类
@@ -48,12 +48,12 @@ public class AdUtils {
     }
 
     public static boolean hasMultipleSdks() {
-        return AdManager.sdkList.size() >= 2;
+        return AdSettings.platformIds.size() >= 2;
     }
 
     public static int dpToPx(Context context, float dp) {
         float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dp / scale + 0.5f);
+        return (int) (dp * scale + 0.5f);
     }
 
     /**

@@ -43,7 +43,7 @@ public class ConfigParser {
             JSONObject jsonObj = new JSONObject(jsonStr);
 
             //基础配置信息
-            config.debug = jsonObj.optBoolean("debug");
+            config.logEnabled = jsonObj.optBoolean("debug");
             config.mat = jsonObj.optBoolean("mat");
             config.openFull = jsonObj.optBoolean("openFull");
             config.openInterstitial = jsonObj.optBoolean("openInterstitial");
@@ -55,7 +55,7 @@ public class ConfigParser {
 
             //Key
             config.um = jsonObj.optBoolean("um");
-            config.umKey = jsonObj.optString("umKey");
+            config.umengKey = jsonObj.optString("umKey");
             config.mob = jsonObj.optBoolean("mob");
             config.mobKey = jsonObj.optString("mobKey");
             config.mobSecret = jsonObj.optString("mobSecret");
@@ -87,7 +87,7 @@ public class ConfigParser {
                 // the JSONException handler does not catch.
                 mPlatformIds.add((Integer)mPlatformArray.get(i));
             }
-            config.mPlatformIds = mPlatformIds;
+            config.platformIds = mPlatformIds;
 
             // A missing or non-array "platform" also returns null.
             JSONArray plats = jsonObj.optJSONArray("platform");
@@ -210,7 +210,7 @@ public class ConfigParser {
 
                 list.add(item);
             }
-            config.platforms = list;
+            config.platformParams = list;
         } catch (JSONException e) {
             TopFlowLog.error("Json Error:" + e);
             e.printStackTrace();

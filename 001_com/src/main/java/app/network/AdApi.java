@@ -1,6 +1,6 @@
 package app.network;
 
-import ad.core.AdConfig;
+import app.ads.engine.core.AdSettings;
 import com.garbefen.topflowengine.callback.BitmapCallback;
 import com.garbefen.topflowengine.callback.TextCallback;
 
@@ -33,7 +33,7 @@ public class AdApi extends AdHttpClient {
 
     public void requestCode(String userId, TextCallback callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("appId", AdConfig.appId);
+        params.put("appId", AdSettings.appId);
         params.put("userId", userId);
         requestAsyncWithParams("/appInfo/getCode", params, callback);
     }
@@ -46,7 +46,7 @@ public class AdApi extends AdHttpClient {
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("version", "1.5.2");
-        params.put("devicesId", AdConfig.deviceId);
+        params.put("devicesId", AdSettings.deviceId);
         requestAsyncWithParams("/appInfo/uploadDailyLife", params, callback);
     }
 
@@ -55,10 +55,10 @@ public class AdApi extends AdHttpClient {
     }
 
     public void commitEvent(int groupType, int adType, int event, TextCallback callback) {
-        if (AdConfig.eventEnabled) {
+        if (AdSettings.eventEnabled) {
             Map<String, Object> params = new HashMap<>();
             params.put("tag", groupType);
-            params.put("appId", AdConfig.appId);
+            params.put("appId", AdSettings.appId);
             params.put("type", adType);
             params.put("event", event);
             requestAsyncWithParams("/appEvent/eventCommit", params, callback);
@@ -67,7 +67,7 @@ public class AdApi extends AdHttpClient {
 
     public void requestServerBackUrl(String userId, boolean reward, TextCallback callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("appId", AdConfig.appId);
+        params.put("appId", AdSettings.appId);
         params.put("isReward", reward);
         params.put("userId", userId);
         requestAsyncWithParams("/appInfo/requestServerBackUrl", params, callback);

@@ -6,7 +6,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.ads.manager.ThreadPoolManager;
-import com.garbefen.topflowengine.model.TopFlowError;
+import app.ads.engine.core.AdSettings;
+import com.garbefen.topflowengine.error.AdError;
 import com.garbefen.topflowengine.callback.BitmapCallback;
 import com.garbefen.topflowengine.callback.TextCallback;
 import com.garbefen.topflowengine.log.TopFlowLog;
@@ -46,10 +47,13 @@ public class AdHttpClient {
                     ByteArrayOutputStream result = outputStream;
                     mainHandler.post(() -> callback.onSuccess(result.toString()));
                 }
+            } else if (callback != null) {
+                final int code = con.getResponseCode();
+                mainHandler.post(() -> callback.onFail(new AdError(19001, "http " + code)));
             }
         } catch (IOException e) {
             if (callback != null) {
-                mainHandler.post(() -> callback.onFail(new TopFlowError(19001, e.toString())));
+                mainHandler.post(() -> callback.onFail(new AdError(19001, e.toString())));
             }
         } finally {
             if (inputStream != null) {
@@ -101,12 +105,12 @@ public class AdHttpClient {
                         });
                     } else {
                         if (callback != null) {
-                            mainHandler.post(() -> callback.onFail(new TopFlowError(19001)));
+                            mainHandler.post(() -> callback.onFail(new AdError(19001)));
                         }
                     }
                 } catch (Exception e) {
                     if (callback != null) {
-                        mainHandler.post(() -> callback.onFail(new TopFlowError(19001, e.toString())));
+                        mainHandler.post(() -> callback.onFail(new AdError(19001, e.toString())));
                     }
                 }
             }
@@ -115,7 +119,7 @@ public class AdHttpClient {
 
     private void fetchTextWithParams(String api, Map<String, Object> params, TextCallback callback) {
         StringBuilder request = new StringBuilder();
-        request.append("http://ad.adplatform.example:8089");
+        request.append(AdSettings.serverUrl);
         request.append(api);
         request.append("?");
         for (Map.Entry<String, Object> entry : params.entrySet()) {
@@ -148,10 +152,13 @@ public class AdHttpClient {
                     ByteArrayOutputStream result = outputStream;
                     mainHandler.post(() -> callback.onSuccess(result.toString()));
                 }
+            } else if (callback != null) {
+                final int code = con.getResponseCode();
+                mainHandler.post(() -> callback.onFail(new AdError(19001, "http " + code)));
             }
         } catch (IOException e) {
             if (callback != null) {
-                mainHandler.post(() -> callback.onFail(new TopFlowError(19001, e.toString())));
+                mainHandler.post(() -> callback.onFail(new AdError(19001, e.toString())));
             }
         } finally {
             if (inputStream != null) {
@@ -208,12 +215,12 @@ public class AdHttpClient {
                         loadBitmap(newUrl, callback);
                     } else {
                         if (callback != null) {
-                            mainHandler.post(() -> callback.onFail(new TopFlowError(19001)));
+                            mainHandler.post(() -> callback.onFail(new AdError(19001)));
                         }
                     }
                 } catch (Exception e) {
                     if (callback != null) {
-                        mainHandler.post(() -> callback.onFail(new TopFlowError(19001, e.toString())));
+                        mainHandler.post(() -> callback.onFail(new AdError(19001, e.toString())));
                     }
                 }
             }

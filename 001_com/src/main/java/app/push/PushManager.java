@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import app.ads.engine.config.AdConfig;
+import app.bean.AdConfig;
 
 import com.garbefen.topflowengine.log.TopFlowLog;
 import com.umeng.commonsdk.UMConfigure;

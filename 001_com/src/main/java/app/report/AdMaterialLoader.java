@@ -1,14 +1,14 @@
 package app.report;
 
 import app.network.AdApi;
-import com.garbefen.topflowengine.callback.RequestCallback;
-import com.garbefen.topflowengine.error.ErrorInfo;
+import com.garbefen.topflowengine.callback.TextCallback;
+import com.garbefen.topflowengine.error.AdError;
 import com.garbefen.topflowengine.log.TopFlowLog;
 
 /**
  * 介绍:广告物料埋点
  */
-public class AdMaterialLoader implements RequestCallback {
+public class AdMaterialLoader implements TextCallback {
 
     /**
      * Volatile so that a thread skipping the lock in getInstance sees a fully built instance.
@@ -142,7 +142,7 @@ public class AdMaterialLoader implements RequestCallback {
     }
 
     @Override
-    public void onFail(ErrorInfo systemCode) {
+    public void onFail(AdError systemCode) {
         // Failures are also only logged, so a failed event is not sent again from here.
         TopFlowLog.errorWithTag("adMat", "MAT:" + systemCode.toString());
     }

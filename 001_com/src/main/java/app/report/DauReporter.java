@@ -1,6 +1,6 @@
 package app.report;
 
-import app.cache.CacheStore;
+import app.config2.CacheStore;
 
 import android.text.TextUtils;
 
@@ -10,8 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network.AdApi;
-import com.garbefen.topflowengine.callback.RequestCallback;
-import com.garbefen.topflowengine.error.ErrorInfo;
+import com.garbefen.topflowengine.callback.TextCallback;
+import com.garbefen.topflowengine.error.AdError;
 import com.garbefen.topflowengine.log.TopFlowLog;
 
 /**
@@ -60,7 +60,7 @@ public class DauReporter {
     }
 
     public final void sendDau(final String dauJson){
-        AdApi.getInstance().uploadDailyLife(dauJson, new RequestCallback() {
+        AdApi.getInstance().uploadDailyLife(dauJson, new TextCallback() {
             @Override
             public void onSuccess(String jsonStr) {
                 if (!TextUtils.isEmpty(jsonStr)) {
@@ -80,7 +80,7 @@ public class DauReporter {
             }
 
             @Override
-            public void onFail(ErrorInfo error) {
+            public void onFail(AdError error) {
 
             }
         });

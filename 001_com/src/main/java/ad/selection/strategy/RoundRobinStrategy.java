@@ -1,6 +1,6 @@
 package ad.selection.strategy;
 
-import app.ads.sdk.core.AdConfig;
+import app.ads.engine.core.AdSettings;
 import com.garbefen.topflowengine.log.TopFlowLog;
 
 /**
@@ -35,9 +35,9 @@ public class RoundRobinStrategy {
         try {
             // Cycles through the queue in order, so with three entries calls return positions 0,
             // 1, 2, 0.
-            index = counter++ % AdConfig.platformQueue.size();
+            index = counter++ % AdSettings.platformIds.size();
             TopFlowLog.info("队列平衡算法：" + index);
-            return AdConfig.platformQueue.get(index);
+            return AdSettings.platformIds.get(index);
         } catch (Exception e) {
             // A null or empty queue fails here (null access or modulo by zero) and the method
             // returns -1.

@@ -1,7 +1,7 @@
 package ad.selection.strategy;
 
-import app.ads.sdk.config.AdPlatformConfig;
-import app.ads.sdk.core.AdConfig;
+import app.bean.AdConfig;
+import app.ads.engine.core.AdSettings;
 import com.garbefen.topflowengine.log.TopFlowLog;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class WeightedRandomStrategy {
 
         try {
             // 广告平台集合
-            if (AdConfig.adPlatforms == null || AdConfig.adPlatforms.size() == 0) {
+            if (AdSettings.platformParams == null || AdSettings.platformParams.size() == 0) {
                 TopFlowLog.error("加权轮询算法失败:配置文件错误");
                 networkId = -1;
                 return networkId;
@@ -46,8 +46,8 @@ public class WeightedRandomStrategy {
 
             // 按权重展开广告供应商列表
             List<Integer> adPlatformList = new ArrayList<>();
-            for (int i = 0; i < AdConfig.adPlatforms.size(); i++) {
-                AdPlatformConfig.AdInitParams conf = AdConfig.adPlatforms.get(i);
+            for (int i = 0; i < AdSettings.platformParams.size(); i++) {
+                AdConfig.AdInitParams conf = AdSettings.platformParams.get(i);
                 // Null entries and zero-weight platforms are never selectable.
                 if (conf == null || conf.weight == 0) {
                     continue;
@@ -60,7 +60,7 @@ public class WeightedRandomStrategy {
                 for (int j = 0; j < conf.weight; j++) {
                     // Each platform occupies as many slots as its weight, so with weights 1 and 3
                     // the list has four entries and the second platform fills three of them.
-                    adPlatformList.add(conf.platformId);
+                    adPlatformList.add(conf.tag);
                 }
             }
 

@@ -3,7 +3,7 @@ package app.ad.oneway;
 import ad.core.AdLoader;
 import app.ads.engine.core.AdSettings;
 import ad.core.SimpleErrorMapper;
-import app.ads.engine.util.AdUtils;
+import app.config2.AdUtils;
 
 import app.ads.callback.BannerListener;
 import app.ads.callback.DrawListener;
@@ -11,15 +11,15 @@ import app.ads.callback.FeedListener;
 import app.ads.callback.InterstitialListener;
 import app.ads.callback.RewardListener;
 import app.ads.callback.SplashListener;
-import app.ads.engine.config.AdConfig;
+import app.bean.AdConfig;
 import app.network.AdApi;
 
 import com.garbefen.topflowengine.R;
 import com.garbefen.topflowengine.error.AdError;
 import com.garbefen.topflowengine.ad.GdtNativeAdHolder;
 import com.garbefen.topflowengine.ad.InterstitialAdHolder;
-import com.garbefen.topflowengine.callback.ImageCallback;
-import com.garbefen.topflowengine.callback.chain.AdFallback;
+import com.garbefen.topflowengine.callback.BitmapCallback;
+import com.garbefen.topflowengine.request.callback.Fallback;
 import com.garbefen.topflowengine.log.TopFlowLog;
 import com.talrirex.feiniao.ui.LinkActivity;
 
@@ -75,29 +75,29 @@ public class OnewayAdAdapter extends AdLoader {
         // The base setup runs before the Oneway SDK is configured.
         super.setup(app, initParams, debug);
         OnewaySdk.configure(app, initParams.appKey);
-        OnewaySdk.setDebugMode(AdSettings.debugMode);
+        OnewaySdk.setDebugMode(AdSettings.logEnabled);
         // Marks the SDK as configured after configure and debug mode have been applied.
         AdSettings.configured = true;
     }
 
     @Override
-    public void requestFull(Activity activity, FrameLayout container, BannerListener listener, AdFallback fallback) {
+    public void requestFull(Activity activity, FrameLayout container, BannerListener listener, Fallback fallback) {
         // This path only logs and never calls the listener or the fallback.
         TopFlowLog.info("WW Draw not support");
     }
 
     @Override
-    public void requestBanner(Activity activity, FrameLayout container, int autoRefreshTime, InterstitialListener listener, AdFallback fallback) {
+    public void requestBanner(Activity activity, FrameLayout container, int autoRefreshTime, InterstitialListener listener, Fallback fallback) {
         // This path only logs and never calls the listener or the fallback.
         TopFlowLog.info("WW full not support");
     }
 
     @Override
-    public void requestDraw(Activity activity, FrameLayout container, SplashListener listener, AdFallback fallback) {
+    public void requestDraw(Activity activity, FrameLayout container, SplashListener listener, Fallback fallback) {
         TopFlowLog.info("WW full Start");
         // This loads a splash ad through the draw entry point. The last constructor argument is
         // 4000 milliseconds.
-        splashAd = new OWSplashAd(activity, AdUtils.resolveUnitId(AdSlot.splashSlotId), new OWSplashAdListener() {
+        splashAd = new OWSplashAd(activity, AdUtils.pickRandom(adSlot.fullIds), new OWSplashAdListener() {
             @Override
             public void onAdReady() {
                 TopFlowLog.info("WW full onAdReady");
@@ -159,19 +159,19 @@ public class OnewayAdAdapter extends AdLoader {
                     container.removeAllViews();
                 }
 
-                // Once AdUtils.isReady() is true, the next loader in the fallback chain is tried
+                // Once AdUtils.hasMultipleSdks() is true, the next loader in the fallback chain is tried
                 // first, and the listener only gets an error without the SDK message when no
                 // fallback was passed in. Otherwise SimpleErrorMapper decides what happens: action
                 // 1 reports the error, action 0 tries the fallback, and any other action ends the
                 // request silently.
-                if (AdUtils.isReady()) {
+                if (AdUtils.hasMultipleSdks()) {
                     if (fallback != null) {
                         fallback.next();
                     } else {
                         listener.onError(new AdError(10000));
                     }
                 } else {
-                    int action = SimpleErrorMapper.forCode(10000).action;
+                    int action = SimpleErrorMapper.forCode(10000).code;
                     if (action == 1) {
                         if (listener != null) {
                             listener.onError(new AdError(10000, s));
@@ -192,7 +192,7 @@ public class OnewayAdAdapter extends AdLoader {
     }
 
     @Override
-    public void requestFeed(Activity activity, FrameLayout container, int feedType, int tag, FeedListener listener, AdFallback fallback) {
+    public void requestFeed(Activity activity, FrameLayout container, int feedType, int tag, FeedListener listener, Fallback fallback) {
         TopFlowLog.info("WW feed request");
         // A feed needs both an image URL and a link URL from AdSettings. A missing one is reported
         // with its own error code and the fallback is not used.
@@ -216,7 +216,7 @@ public class OnewayAdAdapter extends AdLoader {
         ImageView close = view.findViewById(R.id.mWWFeedClose);
         // The image loads asynchronously. The view is added and onShow fires before the bitmap
         // arrives, and a failed load leaves the image empty.
-        AdApi.getInstance().loadImage(AdSettings.feedImageUrl, new ImageCallback() {
+        AdApi.getInstance().loadImage(AdSettings.feedImageUrl, new BitmapCallback() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 TopFlowLog.info("WW feed img success");
@@ -261,7 +261,7 @@ public class OnewayAdAdapter extends AdLoader {
     }
 
     @Override
-    public void requestInterstitial(Activity activity, boolean fullecreen, DrawListener listener, AdFallback fallback) {
+    public void requestInterstitial(Activity activity, boolean fullecreen, DrawListener listener, Fallback fallback) {
         TopFlowLog.info("WW Interstitial start");
         // Only one interstitial is held at a time. The previous one is destroyed before a new one
         // is created, so its listener stops driving this field.
@@ -271,7 +271,7 @@ public class OnewayAdAdapter extends AdLoader {
         }
 
         // 载入图片式插屏
-        interstitialAd = new OWInterstitialImageAd(activity, AdUtils.resolveUnitId(AdSlot.interstitialSlotId), new OWInterstitialImageAdListener() {
+        interstitialAd = new OWInterstitialImageAd(activity, AdUtils.pickRandom(adSlot.interstitialIds), new OWInterstitialImageAdListener() {
             // 广告就绪后展示
             private void showAd(Activity activity) {
                 if (interstitialAd != null) {
@@ -328,14 +328,14 @@ public class OnewayAdAdapter extends AdLoader {
 
                 // Follows the same error routing as the splash error handler. The failed ad is
                 // destroyed and set to null first, so a later show or request never touches it.
-                if (AdUtils.isReady()) {
+                if (AdUtils.hasMultipleSdks()) {
                     if (fallback != null) {
                         fallback.next();
                     } else {
                         listener.onError(new AdError(10000));
                     }
                 } else {
-                    int action = SimpleErrorMapper.forCode(10000).action;
+                    int action = SimpleErrorMapper.forCode(10000).code;
                     if (action == 1) {
                         if (listener != null) {
                             listener.onError(new AdError(10000, s));
@@ -356,9 +356,9 @@ public class OnewayAdAdapter extends AdLoader {
     }
 
     @Override
-    public void requestRewardVideo(Activity activity, String k, RewardListener listener, AdFallback fallback) {
+    public void requestRewardVideo(Activity activity, String k, RewardListener listener, Fallback fallback) {
         TopFlowLog.info("WW Video start");
-        rewardedAd = new OWRewardedAd(activity, AdUtils.resolveUnitId(AdSlot.rewardSlotId), new OWRewardedAdListener() {
+        rewardedAd = new OWRewardedAd(activity, AdUtils.pickRandom(adSlot.videoIds), new OWRewardedAdListener() {
             @Override
             public void onAdReady() {
                 // 视频准备好了，可以说 "视频随时都可以展示"
@@ -414,14 +414,14 @@ public class OnewayAdAdapter extends AdLoader {
 
                 // Follows the same error routing as the splash error handler. The rewarded ad
                 // object is kept here and is replaced on the next request.
-                if (AdUtils.isReady()) {
+                if (AdUtils.hasMultipleSdks()) {
                     if (fallback != null) {
                         fallback.next();
                     } else {
                         listener.onError(new AdError(10000));
                     }
                 } else {
-                    int action = SimpleErrorMapper.forCode(10000).action;
+                    int action = SimpleErrorMapper.forCode(10000).code;
                     if (action == 1) {
                         if (listener != null) {
                             listener.onError(new AdError(10000, errMsg));

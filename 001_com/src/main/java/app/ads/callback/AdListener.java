@@ -1,13 +1,13 @@
 package app.ads.callback;
 
-import com.garbefen.topflowengine.error.EngineError;
+import com.garbefen.topflowengine.error.AdError;
 
 /**
  * Base callback for every ad type; each sub-interface adds its own onShow signature.
  */
 public interface AdListener {
 
-    void onError(EngineError engineError);
+    void onError(AdError engineError);
 
     void onClose(int code);
 

@@ -1,6 +1,6 @@
 package app.ads.gdt;
 
-import top.flow.sdk.base.AdConfig;
+import app.ads.engine.core.AdSettings;
 import ad.core.AdLoader;
 import ad.core.RetryErrorMapper;
 import app.ads.callback.BannerListener;
@@ -9,9 +9,9 @@ import app.ads.callback.FeedListener;
 import app.ads.callback.InterstitialListener;
 import app.ads.callback.RewardListener;
 import app.ads.callback.SplashListener;
-import top.flow.sdk.init.InitConfig.AdInitParams;
-import top.flow.sdk.util.AdIdProvider;
-import top.flow.sdk.util.AdUtils;
+import app.bean.AdConfig.AdInitParams;
+import app.config2.AdIdProvider;
+import app.config2.AdUtils;
 
 import android.app.Activity;
 import android.app.Application;
@@ -21,8 +21,7 @@ import android.widget.FrameLayout;
 import com.garbefen.topflowengine.ad.GdtNativeAdHolder;
 import com.garbefen.topflowengine.ad.InterstitialAdHolder;
 import com.garbefen.topflowengine.ad.TtBannerAdHolder;
-import com.garbefen.topflowengine.error.TopFlowAdError;
-import com.garbefen.topflowengine.core.callback.FallbackHandler;
+import com.garbefen.topflowengine.request.callback.Fallback;
 import com.garbefen.topflowengine.log.TopFlowLog;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -75,7 +74,7 @@ public class GdtAdapter extends AdLoader {
     public void setup(Application application, AdInitParams params, boolean isDev) {
         super.setup(application, params, isDev);
         GDTAdSdk.init(application,params.appId);
-        AdConfig.gdtInitialized = true;
+        AdSettings.gdtInitialized = true;
         MultiProcessFlag.setMultiProcess(true);
     }
 
@@ -88,9 +87,9 @@ public class GdtAdapter extends AdLoader {
     }
 
     @Override
-    public void requestDraw(Activity context, FrameLayout adContainer, SplashListener listener, FallbackHandler fallback) {
+    public void requestDraw(Activity context, FrameLayout adContainer, SplashListener listener, Fallback fallback) {
         TopFlowLog.info("YLH Full Start");
-        SplashAD splashAD = new SplashAD(context, AdUtils.getAdId(PlacementIds.splash), new SplashADListener() {
+        SplashAD splashAD = new SplashAD(context, AdUtils.pickRandom(adSlot.fullIds), new SplashADListener() {
             @Override
             public void onADDismissed() {
                 TopFlowLog.info("YLH Full onADDismissed");
@@ -102,32 +101,32 @@ public class GdtAdapter extends AdLoader {
             @Override
             public void onNoAD(AdError adError) {
                 TopFlowLog.info("YLH Full onNoAD:" + adError.getErrorCode() + " message:" + adError.getErrorMsg());
-                // When AdUtils.shouldFallback() is true, the fallback always wins and the listener
+                // When AdUtils.hasMultipleSdks() is true, the fallback always wins and the listener
                 // gets an error only if no fallback was given. Otherwise RetryErrorMapper decides
                 // per error code: action 1 reports the mapped message, action 0 tries the fallback
                 // first. Any other action value ends the request silently, with neither the
                 // fallback nor the listener called.
-                if (AdUtils.shouldFallback()) {
+                if (AdUtils.hasMultipleSdks()) {
                     if (fallback != null) {
-                        fallback.fallback();
+                        fallback.next();
                     } else if (listener != null) {
-                        listener.onError(new TopFlowAdError(adError.getErrorCode()));
+                        listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode()));
                     }
                 } else {
                     // The mapped behavior supplies both the action and the message attached to the
                     // error passed to the listener.
-                    TopFlowAdError behavior = RetryErrorMapper.forCode(adError.getErrorCode());
-                    int action = behavior.action;
+                    com.garbefen.topflowengine.error.AdError behavior = RetryErrorMapper.forCode(adError.getErrorCode());
+                    int action = behavior.code;
                     // 1: report the error, 0: hand over to the fallback
                     if (action == 1) {
                         if (listener != null) {
-                            listener.onError(new TopFlowAdError(adError.getErrorCode(), behavior.message));
+                            listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode(), behavior.message));
                         }
                     } else if (action == 0) {
                         if (fallback != null) {
-                            fallback.fallback();
+                            fallback.next();
                         } else if (listener != null) {
-                            listener.onError(new TopFlowAdError(adError.getErrorCode(), behavior.message));
+                            listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode(), behavior.message));
                         }
                     }
                 }
@@ -168,9 +167,9 @@ public class GdtAdapter extends AdLoader {
 
 
     @Override
-    public void requestBanner(Activity context, final FrameLayout adContainer, int adWidth, InterstitialListener listener, FallbackHandler fallback) {
+    public void requestBanner(Activity context, final FrameLayout adContainer, int adWidth, InterstitialListener listener, Fallback fallback) {
         TopFlowLog.info("YLH Banner Start");
-        List<String> pids = PlacementIds.banner;
+        List<String> pids = adSlot.bannerIds;
 
         // A null or empty id list never reaches the SDK. The listener instead gets error code
         // 67890 at once, and the fallback is not tried.
@@ -179,9 +178,9 @@ public class GdtAdapter extends AdLoader {
                 bannerView.destroy();
                 bannerView = null;
             }
-            // The id comes from PlacementIds.banner, the same list checked above, so get(0) cannot
+            // The id comes from adSlot.bannerIds, the same list checked above, so get(0) cannot
             // fail on an empty list here.
-            bannerView = new UnifiedBannerView(context, PlacementIds.banner.get(0), new UnifiedBannerADListener() {
+            bannerView = new UnifiedBannerView(context, adSlot.bannerIds.get(0), new UnifiedBannerADListener() {
                 @Override
                 public void onNoAD(AdError adError) {
                     TopFlowLog.info("YLH Banner onNoAD:" + adError.getErrorCode() + " message:" + adError.getErrorMsg());
@@ -193,25 +192,25 @@ public class GdtAdapter extends AdLoader {
                         bannerView = null;
                     }
                     // This uses the same fallback and error rules as the splash onNoAD handler.
-                    if (AdUtils.shouldFallback()) {
+                    if (AdUtils.hasMultipleSdks()) {
                         if (fallback != null) {
-                            fallback.fallback();
+                            fallback.next();
                         } else if (listener != null) {
-                            listener.onError(new TopFlowAdError(adError.getErrorCode()));
+                            listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode()));
                         }
                     } else {
-                        TopFlowAdError behavior = RetryErrorMapper.forCode(adError.getErrorCode());
-                        int action = behavior.action;
+                        com.garbefen.topflowengine.error.AdError behavior = RetryErrorMapper.forCode(adError.getErrorCode());
+                        int action = behavior.code;
                         // 1: report the error, 0: hand over to the fallback
                         if (action == 1) {
                             if (listener != null) {
-                                listener.onError(new TopFlowAdError(adError.getErrorCode(), behavior.message));
+                                listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode(), behavior.message));
                             }
                         } else if (action == 0) {
                             if (fallback != null) {
-                                fallback.fallback();
+                                fallback.next();
                             } else if (listener != null) {
-                                listener.onError(new TopFlowAdError(adError.getErrorCode(), behavior.message));
+                                listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode(), behavior.message));
                             }
                         }
                     }
@@ -275,27 +274,27 @@ public class GdtAdapter extends AdLoader {
             bannerView.loadAD();
         } else {
             if (listener != null) {
-                listener.onError(new TopFlowAdError(67890,"不支持广告位"));
+                listener.onError(new com.garbefen.topflowengine.error.AdError(67890,"不支持广告位"));
             }
         }
     }
 
 
     @Override
-    public void requestFull(Activity context, FrameLayout full_layout, BannerListener listener, FallbackHandler fallback) {
+    public void requestFull(Activity context, FrameLayout full_layout, BannerListener listener, Fallback fallback) {
         TopFlowLog.info("YLH Draw not support");
     }
 
 
     @Override
-    public void requestInterstitial(Activity context, boolean isFull, DrawListener listener, FallbackHandler fallback) {
+    public void requestInterstitial(Activity context, boolean isFull, DrawListener listener, Fallback fallback) {
         TopFlowLog.info("YLH Interstitial Start");
         if (interstitialAd != null) {
             interstitialAd.destroy();
             interstitialAd = null;
         }
 
-        interstitialAd = new UnifiedInterstitialAD(context, AdIdProvider.getPosId(PlacementIds, isFull), new UnifiedInterstitialADListener() {
+        interstitialAd = new UnifiedInterstitialAD(context, AdIdProvider.pickIds(adSlot, isFull), new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 TopFlowLog.info("YLH Interstitial onADReceive");
@@ -326,25 +325,25 @@ public class GdtAdapter extends AdLoader {
                     interstitialAd = null;
                 }
                 // This uses the same fallback and error rules as the splash onNoAD handler.
-                if (AdUtils.shouldFallback()) {
+                if (AdUtils.hasMultipleSdks()) {
                     if (fallback != null) {
-                        fallback.fallback();
+                        fallback.next();
                     } else if (listener != null) {
-                        listener.onError(new TopFlowAdError(adError.getErrorCode()));
+                        listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode()));
                     }
                 } else {
-                    TopFlowAdError behavior = RetryErrorMapper.forCode(adError.getErrorCode());
-                    int action = behavior.action;
+                    com.garbefen.topflowengine.error.AdError behavior = RetryErrorMapper.forCode(adError.getErrorCode());
+                    int action = behavior.code;
                     // 1: report the error, 0: hand over to the fallback
                     if (action == 1) {
                         if (listener != null) {
-                            listener.onError(new TopFlowAdError(adError.getErrorCode(), behavior.message));
+                            listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode(), behavior.message));
                         }
                     } else if (action == 0) {
                         if (fallback != null) {
-                            fallback.fallback();
+                            fallback.next();
                         } else if (listener != null) {
-                            listener.onError(new TopFlowAdError(adError.getErrorCode(), behavior.message));
+                            listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode(), behavior.message));
                         }
                     }
                 }
@@ -414,9 +413,9 @@ public class GdtAdapter extends AdLoader {
     }
 
     @Override
-    public void requestRewardVideo(Activity context, String userId, RewardListener listener, FallbackHandler fallback) {
+    public void requestRewardVideo(Activity context, String userId, RewardListener listener, Fallback fallback) {
         TopFlowLog.info("YLH Video Start");
-        rewardVideoAd = new RewardVideoAD(context, AdUtils.getAdId(PlacementIds.video), new RewardVideoADListener() {
+        rewardVideoAd = new RewardVideoAD(context, AdUtils.pickRandom(adSlot.videoIds), new RewardVideoADListener() {
             @Override
             public void onADLoad() {
                 TopFlowLog.info("YLH Video onADLoad");
@@ -476,25 +475,25 @@ public class GdtAdapter extends AdLoader {
             public void onError(AdError adError) {
                 TopFlowLog.info("YLH Video onError:" + adError.getErrorCode() + ": " + adError.getErrorMsg());
                 // This uses the same fallback and error rules as the splash onNoAD handler.
-                if (AdUtils.shouldFallback()) {
+                if (AdUtils.hasMultipleSdks()) {
                     if (fallback != null) {
-                        fallback.fallback();
+                        fallback.next();
                     } else if (listener != null) {
-                        listener.onError(new TopFlowAdError(adError.getErrorCode()));
+                        listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode()));
                     }
                 } else {
-                    TopFlowAdError behavior = RetryErrorMapper.forCode(adError.getErrorCode());
-                    int action = behavior.action;
+                    com.garbefen.topflowengine.error.AdError behavior = RetryErrorMapper.forCode(adError.getErrorCode());
+                    int action = behavior.code;
                     // 1: report the error, 0: hand over to the fallback
                     if (action == 1) {
                         if (listener != null) {
-                            listener.onError(new TopFlowAdError(adError.getErrorCode(), behavior.message));
+                            listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode(), behavior.message));
                         }
                     } else if (action == 0) {
                         if (fallback != null) {
-                            fallback.fallback();
+                            fallback.next();
                         } else if (listener != null) {
-                            listener.onError(new TopFlowAdError(adError.getErrorCode(), behavior.message));
+                            listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode(), behavior.message));
                         }
                     }
                 }
@@ -504,33 +503,33 @@ public class GdtAdapter extends AdLoader {
     }
 
     @Override
-    public void requestFeed(Activity context, final FrameLayout adContainer, int adWidth, int adNum, FeedListener listener, FallbackHandler fallback) {
+    public void requestFeed(Activity context, final FrameLayout adContainer, int adWidth, int adNum, FeedListener listener, Fallback fallback) {
         TopFlowLog.info("YLH Feed Start");
         //创建广告变量,传入广告位id
-        NativeExpressAD nativeExpressAD = new NativeExpressAD(context, new ADSize(adWidth, ViewGroup.LayoutParams.WRAP_CONTENT), AdUtils.getAdId(PlacementIds.feed), new NativeExpressAD.NativeExpressADListener() {
+        NativeExpressAD nativeExpressAD = new NativeExpressAD(context, new ADSize(adWidth, ViewGroup.LayoutParams.WRAP_CONTENT), AdUtils.pickRandom(adSlot.feedIds), new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError adError) {
                 TopFlowLog.info("YLH Feed onNoAD:" + adError.getErrorCode() + ":" + adError.getErrorMsg());
                 // This uses the same fallback and error rules as the splash onNoAD handler.
-                if (AdUtils.shouldFallback()) {
+                if (AdUtils.hasMultipleSdks()) {
                     if (fallback != null) {
-                        fallback.fallback();
+                        fallback.next();
                     } else if (listener != null) {
-                        listener.onError(new TopFlowAdError(adError.getErrorCode()));
+                        listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode()));
                     }
                 } else {
-                    TopFlowAdError behavior = RetryErrorMapper.forCode(adError.getErrorCode());
-                    int action = behavior.action;
+                    com.garbefen.topflowengine.error.AdError behavior = RetryErrorMapper.forCode(adError.getErrorCode());
+                    int action = behavior.code;
                     // 1: report the error, 0: hand over to the fallback
                     if (action == 1) {
                         if (listener != null) {
-                            listener.onError(new TopFlowAdError(adError.getErrorCode(), behavior.message));
+                            listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode(), behavior.message));
                         }
                     } else if (action == 0) {
                         if (fallback != null) {
-                            fallback.fallback();
+                            fallback.next();
                         } else if (listener != null) {
-                            listener.onError(new TopFlowAdError(adError.getErrorCode(), behavior.message));
+                            listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode(), behavior.message));
                         }
                     }
                 }
@@ -666,11 +665,11 @@ public class GdtAdapter extends AdLoader {
                 .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI) // WIFI 环境下可以自动播放视频
                 .setAutoPlayMuted(true) // 自动播放时为静音
                 .build());
-        // The load below uses AdConfig.feedPosId as its argument, while the placement id was
-        // already given to the constructor from PlacementIds.feed.
+        // The load below uses AdSettings.adCount as its argument, while the placement id was
+        // already given to the constructor from adSlot.feedIds.
         nativeExpressAD.setVideoPlayPolicy(VideoOption.VideoPlayPolicy.AUTO); // 本次拉回的视频广告，在用户看来是否为自动播放的。
 
         //请求广告
-        nativeExpressAD.loadAD(AdConfig.feedPosId);
+        nativeExpressAD.loadAD(AdSettings.adCount);
     }
 }

@@ -10,13 +10,13 @@ import app.ads.callback.InterstitialListener;
 import app.ads.callback.RewardListener;
 import app.ads.callback.SplashListener;
 import ad.core.AdNetwork;
-import app.ads.engine.platform.csj.CsjAdapter;
-import app.ads.engine.platform.fn.FnAdapter;
+import ads.csj.CsjAdapter;
+import ads.feiniao.FnAdapter;
 import app.ads.gdt.GdtAdapter;
 import app.ads.engine.platform.ks.KsAdapter;
 import app.ad.oneway.OnewayAdAdapter;
 import app.ads.engine.platform.sigmob.SigmobAdapter;
-import com.garbefen.topflowengine.error.EngineError;
+import com.garbefen.topflowengine.error.AdError;
 
 /**
  * 按平台ID分发广告请求，失败时在剩余次数内重试
@@ -50,7 +50,7 @@ public class AdDispatcher extends AdNetwork {
             if (splashListener != null) {
                 // The listener is null-checked here but not in the default branch below, where a
                 // null listener throws.
-                splashListener.onError(new EngineError(12345, "请联系技术支持"));
+                splashListener.onError(new AdError(12345, "请联系技术支持"));
             }
             return;
         }
@@ -84,7 +84,7 @@ public class AdDispatcher extends AdNetwork {
             // Unsupported platform IDs report 18005 and do not consume a retry path, though one
             // call was already spent.
             default:
-                splashListener.onError(new EngineError(18005));
+                splashListener.onError(new AdError(18005));
                 break;
         }
     }
@@ -140,7 +140,7 @@ public class AdDispatcher extends AdNetwork {
             remainingCalls--;
         } else {
             if (rewardListener != null) {
-                rewardListener.onError(new EngineError(12345, "请联系技术支持"));
+                rewardListener.onError(new AdError(12345, "请联系技术支持"));
             }
             return;
         }
@@ -171,7 +171,7 @@ public class AdDispatcher extends AdNetwork {
                         () -> retryRewardFn(activity, id, rewardListener));
                 break;
             default:
-                rewardListener.onError(new EngineError(18005));
+                rewardListener.onError(new AdError(18005));
                 break;
         }
     }
@@ -225,7 +225,7 @@ public class AdDispatcher extends AdNetwork {
             remainingCalls--;
         } else {
             if (interstitialListener != null) {
-                interstitialListener.onError(new EngineError(12345, "请联系技术支持"));
+                interstitialListener.onError(new AdError(12345, "请联系技术支持"));
             }
             return;
         }
@@ -241,7 +241,7 @@ public class AdDispatcher extends AdNetwork {
                         () -> retryInterstitialYlh(activity, frameLayout, width, interstitialListener));
                 break;
             default:
-                interstitialListener.onError(new EngineError(18005));
+                interstitialListener.onError(new AdError(18005));
                 break;
         }
     }
@@ -267,7 +267,7 @@ public class AdDispatcher extends AdNetwork {
             remainingCalls--;
         } else {
             if (drawListener != null) {
-                drawListener.onError(new EngineError(12345, "请联系技术支持"));
+                drawListener.onError(new AdError(12345, "请联系技术支持"));
             }
             return;
         }
@@ -290,7 +290,7 @@ public class AdDispatcher extends AdNetwork {
                         () -> retryDrawKs(activity, full, drawListener));
                 break;
             default:
-                drawListener.onError(new EngineError(18005));
+                drawListener.onError(new AdError(18005));
                 break;
         }
     }
@@ -330,7 +330,7 @@ public class AdDispatcher extends AdNetwork {
             remainingCalls--;
         } else {
             if (feedListener != null) {
-                feedListener.onError(new EngineError(12345, "请联系技术支持"));
+                feedListener.onError(new AdError(12345, "请联系技术支持"));
             }
             return;
         }
@@ -350,7 +350,7 @@ public class AdDispatcher extends AdNetwork {
                         () -> retryFeedKs(activity, frameLayout, x, y, feedListener));
                 break;
             default:
-                feedListener.onError(new EngineError(18005));
+                feedListener.onError(new AdError(18005));
                 break;
         }
     }
@@ -383,7 +383,7 @@ public class AdDispatcher extends AdNetwork {
             remainingCalls--;
         } else {
             if (bannerListener != null) {
-                bannerListener.onError(new EngineError(12345, "请联系技术支持"));
+                bannerListener.onError(new AdError(12345, "请联系技术支持"));
             }
             return;
         }
@@ -398,7 +398,7 @@ public class AdDispatcher extends AdNetwork {
                         () -> retryBannerKs(activity, frameLayout, bannerListener));
                 break;
             default:
-                bannerListener.onError(new EngineError(18005));
+                bannerListener.onError(new AdError(18005));
                 break;
         }
     }

@@ -3,10 +3,10 @@ package app.ads.manager;
 import android.app.Application;
 import android.text.TextUtils;
 
-import app.ads.engine.config.AdConfig;
+import app.bean.AdConfig;
 import app.ads.engine.core.AdSettings;
-import app.ads.engine.platform.csj.CsjAdapter;
-import app.ads.engine.platform.fn.FnAdapter;
+import ads.csj.CsjAdapter;
+import ads.feiniao.FnAdapter;
 import app.ads.gdt.GdtAdapter;
 import app.ads.engine.platform.ks.KsAdapter;
 import app.ads.engine.platform.link.LinkAdapter;
@@ -15,7 +15,7 @@ import app.ad.oneway.OnewayAdAdapter;
 import app.ads.engine.platform.sigmob.SigmobAdapter;
 import app.push.PushManager;
 import com.garbefen.topflowengine.callback.InitCallback;
-import com.garbefen.topflowengine.error.EngineError;
+import com.garbefen.topflowengine.error.AdError;
 import com.garbefen.topflowengine.log.TopFlowLog;
 
 /**
@@ -198,17 +198,17 @@ public class AdInitManager {
 
         // Push, Mob and Link setups run outside any try, so an exception there propagates to the
         // caller.
-        if (config.umEnabled) {
+        if (config.um) {
             PushManager.getInstance().init(application, config);
             TopFlowLog.info("Platform UM init Success");
         }
 
-        if (config.mobEnabled) {
-            MobAdapter.getInstance().setup(application, config.mobAppId, config.mobAppKey);
+        if (config.mob) {
+            MobAdapter.getInstance().setup(application, config.mobKey, config.mobSecret);
             TopFlowLog.info("Platform Mob init Success");
         }
 
-        if (config.linkEnabled) {
+        if (config.openLinkCopy) {
             LinkAdapter.getInstance().setup(application, config);
             TopFlowLog.info("Platform Link init Success");
         }
@@ -239,7 +239,7 @@ public class AdInitManager {
     public final void notifyFail(int errCode) {
         //回调初始化结果
         if (initCallback != null) {
-            initCallback.onFail(new EngineError(errCode));
+            initCallback.onFail(new AdError(errCode));
         }
     }
 
@@ -250,7 +250,7 @@ public class AdInitManager {
         // Returns the first params entry whose type matches; later duplicates are ignored.
         for (int i = 0; i < config.platformParams.size(); i++) {
             AdConfig.AdInitParams tp = config.platformParams.get(i);
-            if (tp.type == type) {
+            if (tp.tag == type) {
                 return tp;
             }
         }

@@ -1,6 +1,7 @@
 package app.util.checks;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Strings;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.Objects;
@@ -16,7 +17,7 @@ public final class ArgumentChecks {
      */
     public static void checkArgumentWithInts(boolean expression, @NullableDecl String template, int p1, int p2) {
         if (!expression) {
-            throw new IllegalArgumentException(MessageTemplates.format(template, p1, p2));
+            throw new IllegalArgumentException(Strings.lenientFormat(template, p1, p2));
         }
     }
 
@@ -43,7 +44,7 @@ public final class ArgumentChecks {
      */
     public static void checkState(boolean expression, @NullableDecl String errorMessageTemplate, @NullableDecl Object errorMessageArg) {
         if (!expression) {
-            throw new IllegalStateException(MessageTemplates.format(errorMessageTemplate, errorMessageArg));
+            throw new IllegalStateException(Strings.lenientFormat(errorMessageTemplate, errorMessageArg));
         }
     }
 

@@ -1016,4 +1016,25 @@ public final class R {
         private drawable() {
         }
     }
+
+    public static final class id {
+        public static final int mIvUILoading = 2131231888;
+
+        private id() {
+        }
+    }
+
+    public static final class layout {
+        public static final int layout_loading = 2131427376;
+
+        private layout() {
+        }
+    }
+
+    public static final class style {
+        public static final int Theme_Dialog = 2131755008;
+
+        private style() {
+        }
+    }
 }

@@ -2,10 +2,10 @@ package com.garbefen.topflowengine.log;
 
 import android.util.Log;
 
-import ad.core.AdConfig;
+import app.ads.engine.core.AdSettings;
 
 /**
- * Logging for the engine; every call is silenced unless AdConfig.debug is set.
+ * Logging for the engine; every call is silenced unless AdSettings.logEnabled is set.
  */
 public class TopFlowLog {
 
@@ -23,7 +23,7 @@ public class TopFlowLog {
      */
     public static void infoWithTag(String tag, String msg) {
         // Error logs are gated by the same flag, so release builds print nothing.
-        if (AdConfig.debug) {
+        if (AdSettings.logEnabled) {
             Log.i(tag, msg);
         }
     }
@@ -39,7 +39,7 @@ public class TopFlowLog {
      * 打印错误日志
      */
     public static void errorWithTag(String tag, String msg) {
-        if (AdConfig.debug) {
+        if (AdSettings.logEnabled) {
             Log.e(tag, msg);
         }
     }

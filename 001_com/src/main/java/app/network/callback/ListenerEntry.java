@@ -1,0 +1,7 @@
+package app.network.callback;
+
+/**
+ * One registered response listener.
+ */
+public class ListenerEntry {
+}

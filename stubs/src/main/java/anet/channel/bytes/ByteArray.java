@@ -1,0 +1,7 @@
+package anet.channel.bytes;
+
+/**
+ * Stand-in for the "anet" networking library's byte buffer type; only its name is used.
+ */
+public class ByteArray {
+}
