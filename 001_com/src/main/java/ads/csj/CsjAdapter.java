@@ -29,6 +29,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.garbefen.topflowengine.ad.GdtNativeAdHolder;
 import com.garbefen.topflowengine.ad.InterstitialAdHolder;
 import com.garbefen.topflowengine.ad.TtBannerAdHolder;
 import com.garbefen.topflowengine.error.AdError;
@@ -52,6 +53,14 @@ public class CsjAdapter extends AdLoader {
      * before its cached callback shows it.
      */
     public TTRewardVideoAd rewardVideoAd = null;
+
+    public TTRewardVideoAd getRewardVideoAd() {
+        return rewardVideoAd;
+    }
+
+    public void setRewardVideoAd(TTRewardVideoAd rewardVideoAd) {
+        this.rewardVideoAd = rewardVideoAd;
+    }
 
     /**
      * Lazily creates the single adapter. The lock is taken only while instance is still null.
@@ -99,11 +108,11 @@ public class CsjAdapter extends AdLoader {
     }
 
     @Override
-    public void requestSplash(final Activity activity, final FrameLayout frameLayout, final SplashListener splashListener, final Fallback fallbackHandler) {
+    public void requestDraw(final Activity activity, final FrameLayout frameLayout, final SplashListener splashListener, final Fallback fallbackHandler) {
         TopFlowLog.info("CSJ Full Start");
         // The last argument of loadSplashAd, 4000, bounds the load wait. If it runs out, onTimeout
         // is called instead of onSplashAdLoad.
-        TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(new AdSlot.Builder().setCodeId(AdUtils.pickRandom(this.adSlot.splashIds)).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).setSplashButtonType(1).build(), new TTAdNative.SplashAdListener() {
+        TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(new AdSlot.Builder().setCodeId(AdUtils.pickRandom(this.adSlot.fullIds)).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).setSplashButtonType(1).build(), new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String msg) {
                 TopFlowLog.info("CSJ Full onError:" + code + " message:" + msg);
@@ -439,7 +448,7 @@ public class CsjAdapter extends AdLoader {
         TopFlowLog.info("CSJ Video Start");
         // The slot asks for reward amount 0 under the name "金币". The amount and name the SDK
         // returns in onRewardVerify are not passed on.
-        TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(new AdSlot.Builder().setCodeId(AdUtils.pickRandom(this.adSlot.rewardIds)).setRewardName("金币").setRewardAmount(0).setExpressViewAcceptedSize(640.0f, 360.0f).setUserID(userId).build(), new TTAdNative.RewardVideoAdListener() {
+        TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(new AdSlot.Builder().setCodeId(AdUtils.pickRandom(this.adSlot.videoIds)).setRewardName("金币").setRewardAmount(0).setExpressViewAcceptedSize(640.0f, 360.0f).setUserID(userId).build(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 TopFlowLog.info("CSJ Video onError:" + code + " message:" + msg);
@@ -619,8 +628,8 @@ public class CsjAdapter extends AdLoader {
                             TopFlowLog.info("CSJ Feed onAdShow");
                             FeedListener listener = feedListener;
                             if (listener != null) {
-                                // Unlike the banner, feed onShow carries no ad holder.
-                                listener.onShow(CsjAdapter.this.getPlatformCode());
+                                // As in FeedInteractionListener, the feed holder carries no ad.
+                                listener.onShow(CsjAdapter.this.getPlatformCode(), new GdtNativeAdHolder());
                             }
                         }
 
@@ -688,97 +697,7 @@ public class CsjAdapter extends AdLoader {
      * the same fallback rules as the other formats.
      */
     private void loadDrawFeed(Activity activity, final Fallback fallbackHandler, final BannerListener drawListener, final FrameLayout frameLayout) {
-        TTAdSdk.getAdManager().createAdNative(activity).loadExpressDrawFeedAd(new AdSlot.Builder().setCodeId(AdUtils.pickRandom(this.adSlot.drawIds)).setSupportDeepLink(true).setAdCount(1).setAdLoadType(TTAdLoadType.LOAD).build(), new TTAdNative.NativeExpressAdListener() {
-            @Override
-            public void onError(int code, String msg) {
-                TopFlowLog.info("CSJ Draw onError:" + code + " message:" + msg);
-                if (AdUtils.hasMultipleSdks()) {
-                    Fallback handler = fallbackHandler;
-                    if (handler != null) {
-                        handler.next();
-                        return;
-                    } else {
-                        drawListener.onError(new AdError(code));
-                        return;
-                    }
-                }
-                AdError error = RequestErrorMapper.toError(code);
-                int type = error.code;
-                if (type == 1) {
-                    BannerListener listener = drawListener;
-                    if (listener != null) {
-                        listener.onError(new AdError(code, error.message));
-                        return;
-                    }
-                    return;
-                }
-                if (type == 0) {
-                    Fallback handler = fallbackHandler;
-                    if (handler != null) {
-                        handler.next();
-                    } else {
-                        drawListener.onError(new AdError(code, error.message));
-                    }
-                }
-            }
-
-            @Override
-            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                TopFlowLog.info("CSJ Draw onNativeExpressAdLoad");
-                if (ads != null && ads.size() > 0) {
-                    TTNativeExpressAd expressAd = ads.get(0);
-                    expressAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
-                        @Override
-                        public void onAdClicked(View view, int type) {
-                            TopFlowLog.info("CSJ Draw onAdClicked");
-                            BannerListener listener = drawListener;
-                            if (listener != null) {
-                                listener.onClick(CsjAdapter.this.getPlatformCode());
-                            }
-                        }
-
-                        @Override
-                        public void onAdShow(View view, int type) {
-                            TopFlowLog.info("CSJ Draw onAdShow");
-                        }
-
-                        @Override
-                        public void onRenderFail(View view, String msg, int code) {
-                            TopFlowLog.info("CSJ Draw onRenderFail");
-                            BannerListener listener = drawListener;
-                            if (listener != null) {
-                                listener.onError(new AdError(code, "渲染失败"));
-                            }
-                        }
-
-                        @Override
-                        public void onAdDismiss() {
-                            TopFlowLog.info("CSJ Draw onAdDismiss");
-                            BannerListener listener = drawListener;
-                            if (listener != null) {
-                                listener.onClose(CsjAdapter.this.getPlatformCode());
-                            }
-                        }
-
-                        @Override
-                        public void onRenderSuccess(View view, float renderWidth, float renderHeight) {
-                            TopFlowLog.info("CSJ Draw onRenderSuccess");
-                            try {
-                                // Replaces any earlier draw view. An exception while attaching is
-                                // printed and not reported to the listener.
-                                if (frameLayout != null) {
-                                    frameLayout.removeAllViews();
-                                    frameLayout.addView(view);
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    });
-                    expressAd.render();
-                }
-            }
-        });
+        TTAdSdk.getAdManager().createAdNative(activity).loadExpressDrawFeedAd(new AdSlot.Builder().setCodeId(AdUtils.pickRandom(this.adSlot.drawIds)).setSupportDeepLink(true).setAdCount(1).setAdLoadType(TTAdLoadType.LOAD).build(), new DrawLoadListener(this, fallbackHandler, drawListener, frameLayout));
     }
 
     /**
