@@ -6,8 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * A video ad as the ad SDK stand-ins play it: a full-screen panel over the activity whose "video"
- * runs {@link #VIDEO_MILLIS} and then completes; its button closes it, before or after that.
+ * A video ad as the ad SDK stand-ins play it: a panel over the activity, full screen or as a
+ * dialog, whose "video" runs {@link #VIDEO_MILLIS} and then completes; its button closes it,
+ * before or after that.
  */
 public final class VideoAdScreen {
     public static final long VIDEO_MILLIS = 15000;
@@ -26,7 +27,11 @@ public final class VideoAdScreen {
     }
 
     public static Dialog show(Activity activity, String text, final Listener listener) {
-        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        return show(activity, text, true, listener);
+    }
+
+    public static Dialog show(Activity activity, String text, boolean fullScreen, final Listener listener) {
+        final Dialog dialog = fullScreen ? new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen) : new Dialog(activity);
         final boolean[] completed = {false};
         dialog.setContentView(new StandInAdView(activity, text, "Close", new StandInAdView.Listener() {
             @Override

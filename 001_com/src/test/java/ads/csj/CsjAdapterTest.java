@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import ad.core.AdapterFixture;
 import app.ads.callback.RecordingListener;
 import app.ads.engine.core.AdSettings;
 import app.bean.AdConfig;
@@ -19,7 +20,6 @@ import com.garbefen.topflowengine.request.callback.Fallback;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,23 +33,17 @@ public class CsjAdapterTest {
     private final RecordingListener listener = new RecordingListener();
     private final AtomicInteger fallbacks = new AtomicInteger();
     private final Fallback fallback = fallbacks::incrementAndGet;
-    private final AdConfig.AdInitParams params = new AdConfig.AdInitParams();
+    private AdConfig.AdInitParams params;
     private Activity activity;
     private FrameLayout container;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        container = new FrameLayout(activity);
-        activity.setContentView(container);
+        AdapterFixture fixture = new AdapterFixture(0);
+        activity = fixture.activity;
+        container = fixture.container;
+        params = fixture.params;
         AdSettings.platformIds = Collections.singletonList(0);
-        params.appId = "csj-app";
-        params.fullIds = Collections.singletonList("splash-1");
-        params.videoIds = Collections.singletonList("reward-1");
-        params.interstitialIds = Collections.singletonList("interstitial-1");
-        params.bannerIds = Collections.singletonList("banner-1");
-        params.feedIds = Collections.singletonList("feed-1");
-        params.drawIds = Collections.singletonList("draw-1");
         CsjAdapter.getInstance().setup(RuntimeEnvironment.getApplication(), params, true);
     }
 
