@@ -2,6 +2,7 @@ package standin;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -11,6 +12,16 @@ import java.util.function.BooleanSupplier;
 public final class MainLoop {
 
     private MainLoop() {
+    }
+
+    /**
+     * Lets the given time pass on the main thread's clock, in steps of 100 ms, so that work
+     * posted for a later moment while it runs is run in its turn.
+     */
+    public static void runFor(long millis) {
+        for (long passed = 0; passed < millis; passed += 100) {
+            ShadowLooper.idleMainLooper(Math.min(100, millis - passed), TimeUnit.MILLISECONDS);
+        }
     }
 
     /**

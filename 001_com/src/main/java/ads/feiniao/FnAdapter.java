@@ -46,9 +46,9 @@ public class FnAdapter extends AdLoader {
     public void setup(Application application, AdConfig.AdInitParams initParams, boolean isDebug) {
         // Base setup runs before the SDK is initialised.
         super.setup(application, initParams, isDebug);
-        com.talrirex.feiniao.e.a_2.b().c(application, initParams.appId, new com.talrirex.feiniao.e.c.b_2() {
+        com.talrirex.feiniao.ad2.SdkAdManager.getInstance().init(application, initParams.appId, new com.talrirex.feiniao.ad.listener.InitListener() {
             @Override
-            public void onInitFail(com.talrirex.feiniao.e.b_2 error) {
+            public void onInitFail(com.talrirex.feiniao.ad.ErrorMessage error) {
                 TopFlowLog.info("FN init Fail :" + error.toString());
             }
 
@@ -64,7 +64,7 @@ public class FnAdapter extends AdLoader {
     @Override
     public void requestRewardVideo(Activity activity, String codeId, RewardListener listener, Fallback fallback) {
         TopFlowLog.info("FN Video Start");
-        com.talrirex.feiniao.e.a_2.b().d(activity, new com.talrirex.feiniao.e.c.c_2() {
+        com.talrirex.feiniao.ad2.SdkAdManager.getInstance().showRewardVideo(activity, new com.talrirex.feiniao.ad.listener.CountdownListener() {
             @Override
             public void onShow() {
                 TopFlowLog.info("FN Video onShow");
@@ -74,7 +74,7 @@ public class FnAdapter extends AdLoader {
             }
 
             @Override
-            public void onError(com.talrirex.feiniao.e.b_2 error) {
+            public void onError(com.talrirex.feiniao.ad.ErrorMessage error) {
                 TopFlowLog.info("FN Video onError:" + error.toString());
                 // With several SDKs, errors move to the next source when a fallback exists. With
                 // one SDK, errors always go to the listener and the fallback is not used.
@@ -82,11 +82,11 @@ public class FnAdapter extends AdLoader {
                     if (fallback != null) {
                         fallback.next();
                     } else {
-                        listener.onError(new AdError(error.a, error.toString()));
+                        listener.onError(new AdError(error.code, error.toString()));
                     }
                 } else {
                     if (listener != null) {
-                        listener.onError(new AdError(error.a, error.toString()));
+                        listener.onError(new AdError(error.code, error.toString()));
                     }
                 }
             }
@@ -119,9 +119,9 @@ public class FnAdapter extends AdLoader {
     }
 
     @Override
-    public void requestFull(Activity activity, FrameLayout container, SplashListener listener, Fallback fallback) {
+    public void requestDraw(Activity activity, FrameLayout container, SplashListener listener, Fallback fallback) {
         TopFlowLog.info("FN Full Start");
-        com.talrirex.feiniao.e.a_2.b().a(activity, container, new com.talrirex.feiniao.e.c.a_2() {
+        com.talrirex.feiniao.ad2.SdkAdManager.getInstance().showSplash(activity, container, new com.talrirex.feiniao.ad.listener.SplashListener() {
             @Override
             public void onShow() {
                 TopFlowLog.info("FN Full onShow");
@@ -131,7 +131,7 @@ public class FnAdapter extends AdLoader {
             }
 
             @Override
-            public void onError(com.talrirex.feiniao.e.b_2 error) {
+            public void onError(com.talrirex.feiniao.ad.ErrorMessage error) {
                 TopFlowLog.info("FN Full onError：" + error.toString());
                 // Same routing as reward video: several SDKs prefer the fallback, and a single SDK
                 // reports to the listener only.
@@ -139,11 +139,11 @@ public class FnAdapter extends AdLoader {
                     if (fallback != null) {
                         fallback.next();
                     } else {
-                        listener.onError(new AdError(error.a, error.toString()));
+                        listener.onError(new AdError(error.code, error.toString()));
                     }
                 } else {
                     if (listener != null) {
-                        listener.onError(new AdError(error.a, error.toString()));
+                        listener.onError(new AdError(error.code, error.toString()));
                     }
                 }
             }
@@ -182,14 +182,14 @@ public class FnAdapter extends AdLoader {
     }
 
     @Override
-    public void requestBanner(Activity activity, FrameLayout container, int closeVisibility, BannerListener listener, Fallback fallback) {
+    public void requestBanner(Activity activity, FrameLayout container, int closeVisibility, InterstitialListener listener, Fallback fallback) {
         // Unsupported formats only log. Neither the listener nor the fallback is called, so a
         // fallback chain does not move on from here.
         TopFlowLog.info("FN Banner not support");
     }
 
     @Override
-    public void requestInterstitial(Activity activity, boolean isCache, InterstitialListener listener, Fallback fallback) {
+    public void requestInterstitial(Activity activity, boolean isCache, DrawListener listener, Fallback fallback) {
         TopFlowLog.info("FN Interstitial not support");
     }
 
@@ -199,7 +199,7 @@ public class FnAdapter extends AdLoader {
     }
 
     @Override
-    public void requestDraw(Activity activity, FrameLayout container, DrawListener listener, Fallback fallback) {
+    public void requestFull(Activity activity, FrameLayout container, BannerListener listener, Fallback fallback) {
         TopFlowLog.info("FN Draw not support");
     }
 

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ad.core.AdapterFixture;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.MainLoop;
 import standin.StandInAdView;
@@ -58,7 +56,7 @@ public class CsjAdapterTest {
     public void rewardVideoIsVerifiedWhenItCompletes() {
         CsjAdapter.getInstance().requestRewardVideo(activity, "user-1", listener, fallback);
         assertTrue(listener.await("show 0"));
-        ShadowLooper.idleMainLooper(VideoAdScreen.VIDEO_MILLIS, TimeUnit.MILLISECONDS);
+        MainLoop.runFor(VideoAdScreen.VIDEO_MILLIS);
         assertTrue(listener.await("reward true user-1"));
     }
 

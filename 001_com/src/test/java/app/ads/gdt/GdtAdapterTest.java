@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ad.core.AdapterFixture;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.MainLoop;
 import standin.VideoAdScreen;
@@ -58,7 +56,7 @@ public class GdtAdapterTest {
     public void rewardVideoIsVerifiedWhenItCompletes() {
         GdtAdapter.getInstance().requestRewardVideo(activity, "user-1", listener, fallback);
         assertTrue(listener.await("show 1"));
-        ShadowLooper.idleMainLooper(VideoAdScreen.VIDEO_MILLIS, TimeUnit.MILLISECONDS);
+        MainLoop.runFor(VideoAdScreen.VIDEO_MILLIS);
         assertTrue(listener.await("reward true user-1"));
     }
 

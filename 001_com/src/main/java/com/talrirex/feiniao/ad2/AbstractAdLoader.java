@@ -7,6 +7,7 @@ import com.talrirex.feiniao.ad.ErrorMessage;
 import com.talrirex.feiniao.ad.listener.CountdownListener;
 import com.talrirex.feiniao.ad.listener.SplashListener;
 import com.talrirex.feiniao.device.EventReporter;
+import com.talrirex.feiniao.model.AdTrackingState;
 import com.talrirex.feiniao.util.Logger;
 
 /**

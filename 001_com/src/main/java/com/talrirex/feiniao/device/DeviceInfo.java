@@ -416,7 +416,7 @@ public class DeviceInfo {
     if ("<unknown ssid>".equalsIgnoreCase(ssid)) {
       ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-      ssid = networkInfo.getExtraInfo();
+      ssid = networkInfo == null ? "" : networkInfo.getExtraInfo();
     }
     return ssid;
   }

@@ -44,16 +44,20 @@ public class SdkInitializer {
                 Logger.logError("init:" + response);
                 try {
                     AppConfigResponse config = AdResponseParser.parseInitResponse(response, listener);
+                    // The parser has already reported a reply it could not read.
+                    if (config == null) {
+                        return;
+                    }
                     // Each flag is true only when the server value is exactly 0; any other value,
                     // including an unexpected one, turns the flag off.
-                    AdTrackingState.flagM = config.flagM == 0;
-                    AdTrackingState.flagN = config.flagN == 0;
-                    AdTrackingState.flagI = config.flagI == 0;
-                    AdTrackingState.flagJ = config.flagJ == 0;
-                    AdTrackingState.flagH = config.flagH == 0;
-                    AdTrackingState.flagL = config.flagL == 0;
-                    AdTrackingState.flagK = config.flagK == 0;
-                    AdTrackingState.flagO = config.flagO == 0;
+                    AdTrackingState.rewardEnabled = config.rewardedVideo == 0;
+                    AdTrackingState.splashEnabled = config.screen == 0;
+                    AdTrackingState.flagI = config.informationFlow == 0;
+                    AdTrackingState.flagJ = config.insideLog == 0;
+                    AdTrackingState.flagH = config.banner == 0;
+                    AdTrackingState.flagL = config.log == 0;
+                    AdTrackingState.flagK = config.isUploadEvent == 0;
+                    AdTrackingState.flagO = config.tablePlaque == 0;
                     Logger.logInfo("初始化成功：" + SdkInfo.getInstance().getDescription());
                     // Set only after parsing and every flag assignment succeed, so a parse
                     // exception leaves the SDK marked uninitialised.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.talrirex.feiniao.R;
-import com.talrirex.feiniao.core.AdTrackingState;
+import com.talrirex.feiniao.model.AdTrackingState;
 import com.talrirex.feiniao.ad.AdManager;
 import com.talrirex.feiniao.ad.ErrorMessage;
 import com.talrirex.feiniao.ad.listener.SplashListener;
@@ -326,15 +326,15 @@ public class FullScreenAdView {
             public void onPause() {
                 Logger.logInfo("页面暂停");
                 if (countdown != null) {
-                    countdown.resume();
+                    countdown.pause();
                 }
             }
 
             @Override
             public void onResume() {
-                Logger.logInfo("页面暂停");
+                Logger.logInfo("页面恢复");
                 if (countdown != null) {
-                    countdown.pause();
+                    countdown.resume();
                 }
             }
         };

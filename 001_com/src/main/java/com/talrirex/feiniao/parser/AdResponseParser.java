@@ -54,7 +54,8 @@ public class AdResponseParser {
 
         AdConfigResponse.AdConfig.AdConfigExtra adConfigExtra = new AdConfigResponse.AdConfig.AdConfigExtra();
         JSONObject appObj = jsonObject.optJSONObject("downloadApps");
-        // Without "downloadApps", the extra is still attached but its key and value stay unset.
+        // Without "downloadApps", the extra is still attached but its app name and package stay
+        // unset.
         if (appObj != null) {
           String appIcon = appObj.optString("appIcon");
           String appName = appObj.optString("appName");
@@ -62,8 +63,8 @@ public class AdResponseParser {
           String appBrief = appObj.optString("appBrief");
           String appURL = appObj.optString("appURL");
 
-          adConfigExtra.key = appName;
-          adConfigExtra.value = appPackName;
+          adConfigExtra.appName = appName;
+          adConfigExtra.packageName = appPackName;
         }
         String flyerLOGO = jsonObject.optString("flyerLOGO");
         int type = jsonObject.optInt("type");
@@ -115,7 +116,7 @@ public class AdResponseParser {
 
   /**
    * Parses the app-level switches from the init JSON. Keys that are missing read as 0. On a parse
-   * failure, the returned object keeps its defaults and the init listener receives error 1007.
+   * failure the init listener receives error 1007 and null is returned.
    */
   public static AppConfigResponse parseInitResponse(String result, InitListener splashListener) {
     AppConfigResponse appConfigResponse = new AppConfigResponse();
@@ -146,6 +147,7 @@ public class AdResponseParser {
       if (splashListener != null) {
         splashListener.onInitFail(new ErrorMessage(1007, "init json error"));
       }
+      return null;
     }
     return appConfigResponse;
   }
