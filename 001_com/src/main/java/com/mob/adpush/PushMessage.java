@@ -1,7 +1,7 @@
 package com.mob.adpush;
 
 import com.mob.adpush.utils.AdLogger;
-import com.mob.tools.cache.i;
+import com.mob.tools.cache.JsonHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -71,8 +71,8 @@ public class PushMessage implements Serializable {
     public static PushMessage parse(String json, String workId) {
         try {
             // 第一层
-            i jh = new i();
-            HashMap<String, Object> data = jh.e(json);
+            JsonHelper jh = new JsonHelper();
+            HashMap<String, Object> data = jh.fromJson(json);
             PushMessage message = new PushMessage();
             message.workId = workId;
             // uniqueId counts only if parsed as a Long; a smaller number or string leaves 0.
@@ -105,8 +105,8 @@ public class PushMessage implements Serializable {
                         ? (String) extras.get("percent_config")
                         : null;
                 if (jsonArray != null) {
-                    i jh1 = new i();
-                    percentConfig = (ArrayList<HashMap<String, Object>>) jh1.c(jsonArray, ArrayList.class);
+                    JsonHelper jh1 = new JsonHelper();
+                    percentConfig = (ArrayList<HashMap<String, Object>>) jh1.fromJson(jsonArray, ArrayList.class);
                 } else {
                     percentConfig = new ArrayList<>();
                 }
@@ -135,7 +135,7 @@ public class PushMessage implements Serializable {
             }
 
             // 第二层 content
-            HashMap<String, Object> content = jh.e(getString(data, "content"));
+            HashMap<String, Object> content = jh.fromJson(getString(data, "content"));
             // appNameShowType defaults to 1, unlike the other int fields which default to 0.
             message.appNameShowType = getInt(content, "appNameShowType", 1);
             message.appName = getString(content, "appName");

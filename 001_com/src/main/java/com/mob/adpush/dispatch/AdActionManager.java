@@ -240,10 +240,10 @@ public class AdActionManager {
          } catch (Throwable t) {
             AdLogger.getInstance().error(t);
          }
-      }
-      sendTrackingUrl(context, ad.clickHook,ad);
-      if (AdPushManager.getInstance().getAdListener() != null) {
-         AdPushManager.getInstance().getAdListener().onAdClick();
+         sendTrackingUrl(context, ad.clickHook,ad);
+         if (AdPushManager.getInstance().getAdListener() != null) {
+            AdPushManager.getInstance().getAdListener().onAdClick();
+         }
       }
    }
 

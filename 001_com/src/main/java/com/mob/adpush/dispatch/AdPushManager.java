@@ -2,10 +2,8 @@ package com.mob.adpush.dispatch;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -16,10 +14,8 @@ import com.mob.adpush.utils.AdCacheStore;
 import com.mob.adpush.utils.AdLogger;
 import com.mob.adpush.image.PushView;
 import com.mob.adpush.overlay.Bounds;
-import com.mob.adpush.overlay.NotificationReceiver;
 import com.mob.adpush.overlay.OverlayAdManager;
 import com.mob.adpush.overlay.AdSender;
-import com.mob.tools.cache.m;
 
 import java.util.Random;
 import java.util.concurrent.BlockingQueue;
@@ -33,6 +29,10 @@ public class AdPushManager implements com.mob.g.a_2,
       Application.ActivityLifecycleCallbacks {
 
    public static final ExecutorService executor;
+   /**
+    * Where the device report goes. A setting, so that a run can point it at its own server.
+    */
+   public static String reportDomain = "http://monitor.dsp.example/a_p";
    private static volatile AdPushManager instance;
 
    static {
@@ -55,7 +55,7 @@ public class AdPushManager implements com.mob.g.a_2,
 
    private boolean pendingCache;
 
-   AdCacheStore<PushMessage> adQueue;
+   AdCacheStore<PushMessage> adQueue = new AdCacheStore<>();
    private AdCallback adListener;
 
    private final AtomicInteger startedCount = new AtomicInteger();
@@ -162,7 +162,7 @@ public class AdPushManager implements com.mob.g.a_2,
          adQueue.offer(ad);
          return;
       }
-      AdSender.getInstance().send(context, ad,workId);
+      AdSender.getInstance().showMessage(context, ad,workId);
    }
 
    public void showIconAd(PushMessage ad,String workId) {
@@ -227,6 +227,14 @@ public class AdPushManager implements com.mob.g.a_2,
       return passes;
    }
 
+   public void setAdListener(AdCallback listener) {
+      adListener = listener;
+   }
+
+   public void setDebugMode(boolean debugMode) {
+      AdLogger.getInstance().setDebugMode(debugMode);
+   }
+
    public AdCallback getAdListener() {
       if (com.mob.b_2.s()) {
          return null;
@@ -249,13 +257,7 @@ public class AdPushManager implements com.mob.g.a_2,
                   AdLogger.getInstance().log("adpush init : " + System.currentTimeMillis());
                   //获取设备id
                   duid =  com.mob.f.j.a_2.b(new com.mob.f.a_2());
-                  //注册通知消息的接收广播
-                  IntentFilter intentFilter = new IntentFilter();
-                  intentFilter.addAction("com.mob.adpush.intent.NOTIFICATION_OPENED");
-                  intentFilter.addAction("com.mob.adpush.intent.NOTIFICATION_DISMISS");
-                  m.i(com.mob.b_2.getContext(), "registerReceiver",
-                        new Object[] { new NotificationReceiver(), intentFilter },
-                        new Class<?>[] { BroadcastReceiver.class, IntentFilter.class });
+                  //通知消息的接收广播在 AndroidManifest.xml 中注册
                   //添加消息监听
                   com.mob.g.b_2.a(201, AdPushManager.getInstance());
                   AdLogger.getInstance().log("adpush init end : " + System.currentTimeMillis());

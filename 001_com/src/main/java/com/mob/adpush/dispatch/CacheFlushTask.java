@@ -43,7 +43,7 @@ class CacheFlushTask implements Runnable {
                   }
                }
                pollCount++;
-               AdSender.getInstance().send(com.mob.b_2.getContext(), ad, ad.workId);
+               AdSender.getInstance().showMessage(com.mob.b_2.getContext(), ad, ad.workId);
             }
          }
       } catch (Throwable t) {

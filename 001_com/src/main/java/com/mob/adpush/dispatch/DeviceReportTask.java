@@ -20,7 +20,7 @@ class DeviceReportTask implements Runnable {
       String duid = AdPushManager.getInstance().duid;
       String make = deviceHelper.N();
       String model = deviceHelper.J0();
-      String osv = deviceHelper.O0();
+      String osv = String.valueOf(deviceHelper.N0());
       String carrier = deviceHelper.T();
       String packageName = deviceHelper.Q0();
       HashMap<String, Object> params = new HashMap<>();
@@ -36,7 +36,7 @@ class DeviceReportTask implements Runnable {
       params.put("logType", "107");
       params.put("packageName", packageName);
 
-      String domain = "http://monitor.dsp.example/a_p";
+      String domain = AdPushManager.reportDomain;
       String requestUrl = domain + "/init";
       try {
          AdHttpClient.getInstance().post(params, requestUrl, false);

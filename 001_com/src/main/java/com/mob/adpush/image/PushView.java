@@ -19,6 +19,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * 推送View基类（负责容器布局创建）
  */
 public abstract class PushView implements View.OnClickListener {
+    /**
+     * The id the next container gets; ids run up to 0x00FFFFFF, then start again at 1.
+     */
+    private static final AtomicInteger nextId = new AtomicInteger(1);
 
     public PushContainerLayout container;
 
@@ -69,8 +73,6 @@ public abstract class PushView implements View.OnClickListener {
             FrameLayout root = (FrameLayout) context.getWindow().getDecorView();    //DecorView
             LinearLayout contentView = (LinearLayout) root.getChildAt(0);
             FrameLayout content = (FrameLayout) contentView.getChildAt(1);
-            // The counter is new on each call, so the id given is always 1.
-            AtomicInteger nextId = new AtomicInteger(1);
             int id;
             int next;
             do {

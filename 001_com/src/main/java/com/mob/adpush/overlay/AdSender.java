@@ -17,14 +17,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.mob.MobSDK;
+import com.mob.b_2;
 import com.mob.adpush.PushMessage;
 import com.mob.adpush.dispatch.AdActionManager;
 import com.mob.adpush.dispatch.AdPushManager;
 import com.mob.adpush.image.BitmapLoader;
-import com.mob.adpush.util.AdLogger;
-import com.mob.adpush.util.DeviceInfo;
-import com.mob.adpush.util.ResourceHelper;
+import com.mob.adpush.utils.AdLogger;
+import com.mob.adpush.utils.DeviceInfo;
+import com.mob.adpush.utils.ResourceHelper;
 import com.mob.tools.cache.g;
 import com.mob.tools.cache.m;
 import com.mob.tools.cache.n;
@@ -70,7 +70,7 @@ public class AdSender extends BitmapLoader {
     private AdSender() {
         // 设备信息、实例化通知管理器
         try {
-            notificationManager = (NotificationManager) MobSDK.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager = (NotificationManager) b_2.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= 26) {
                 // The id "通知" must match the channel id passed to Notification.Builder in
                 // showNotification.
@@ -121,7 +121,7 @@ public class AdSender extends BitmapLoader {
             });
         } else {
             // 上报错误
-            AdActionManager.getInstance().reportError(MobSDK.getContext(), message, 60001);
+            AdActionManager.getInstance().reportError(b_2.getContext(), message, 60001);
         }
     }
 
@@ -136,9 +136,9 @@ public class AdSender extends BitmapLoader {
         // id, or the notification goes to a missing channel.
         if (apiVersion >= 26&&sender.channel!=null){
             sender.notificationManager.createNotificationChannel(sender.channel);
-            builder= new Notification.Builder(MobSDK.getContext(),"通知");
+            builder= new Notification.Builder(b_2.getContext(),"通知");
         }else{
-            builder= new Notification.Builder(MobSDK.getContext());
+            builder= new Notification.Builder(b_2.getContext());
         }
 
         if (Build.VERSION.SDK_INT >= 16) {
@@ -157,7 +157,7 @@ public class AdSender extends BitmapLoader {
             builder.setColor(Color.TRANSPARENT);
         }
         // 构造自定义显示样式
-        final Context context = MobSDK.getContext();
+        final Context context = b_2.getContext();
         // Meizu and Xiaomi get the no-padding layout variants. An adStyle outside 2–6 leaves
         // layoutId at 0, so nothing is shown and 60002 is reported.
         int layoutId = 0;
@@ -217,7 +217,7 @@ public class AdSender extends BitmapLoader {
 
         }
         if (contentView != null) {
-            Context context2 = MobSDK.getContext();
+            Context context2 = b_2.getContext();
             // On API 24+ the same view serves both the collapsed and expanded states.
             if (Build.VERSION.SDK_INT >= 24) {
                 builder.setCustomContentView(contentView);
@@ -232,19 +232,19 @@ public class AdSender extends BitmapLoader {
             openBundle.putSerializable("msg", message);
             Intent openIntent = new Intent("com.mob.adpush.intent.NOTIFICATION_OPENED");
             openIntent.putExtras(openBundle);
-            openIntent.setPackage(MobSDK.getContext().getPackageName());
+            openIntent.setPackage(b_2.getContext().getPackageName());
             // Each PendingIntent gets a fresh request code, so FLAG_UPDATE_CURRENT never
             // overwrites the extras of another shown notification.
             builder.setContentIntent(PendingIntent.getBroadcast(context2,
                     AdActionManager.getInstance().nextUniqueId(), openIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT));
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             //这里添加用户点击通知栏上面删除后的广播
             Intent deleteIntent = new Intent("com.mob.adpush.intent.NOTIFICATION_DISMISS");
             deleteIntent.putExtras(openBundle);
-            deleteIntent.setPackage(MobSDK.getContext().getPackageName());
+            deleteIntent.setPackage(b_2.getContext().getPackageName());
             builder.setDeleteIntent(PendingIntent.getBroadcast(context2,
                   AdActionManager.getInstance().nextUniqueId(),deleteIntent,
-                  PendingIntent.FLAG_CANCEL_CURRENT));
+                  PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
             // 发送
             Notification notification = null;
@@ -307,12 +307,12 @@ public class AdSender extends BitmapLoader {
                 }
             } else {
                 //上报错误
-                AdActionManager.getInstance().reportError(MobSDK.getContext(), message, 60003);
+                AdActionManager.getInstance().reportError(b_2.getContext(), message, 60003);
             }
 
         } else {
             //上报错误
-            AdActionManager.getInstance().reportError(MobSDK.getContext(), message, 60002);
+            AdActionManager.getInstance().reportError(b_2.getContext(), message, 60002);
         }
 
     }

@@ -19,9 +19,9 @@ import com.mob.adpush.R;
 import com.mob.adpush.dispatch.AdActionManager;
 import com.mob.adpush.dispatch.AdPushManager;
 import com.mob.adpush.image.PushView;
-import com.mob.adpush.util.AdLogger;
-import com.mob.adpush.util.AdPosition;
-import com.mob.adpush.util.ScreenUtils;
+import com.mob.adpush.utils.AdLogger;
+import com.mob.adpush.utils.AdPosition;
+import com.mob.adpush.utils.ScreenUtils;
 import com.mob.tools.cache.n;
 
 /**
@@ -126,7 +126,7 @@ public class IconAdView extends PushView {
         // those same bounds.
         View view = createView(context, adInfo, bounds);
         container.addView(view);
-        container.setBounds(bounds);
+        container.applyBounds(bounds);
         AdPosition adPosition = AdPosition.DEFAULT;
         // photoLocation 1 to 6 maps to a screen corner or edge. Any other value, including 0,
         // keeps DEFAULT. Case 6 is last, so it needs no break.
@@ -342,7 +342,7 @@ public class IconAdView extends PushView {
                 try {
                     AdPushManager.getInstance().processCachedAds();
                 } catch (Throwable throwable) {
-                    AdLogger.getInstance().logError(throwable);
+                    AdLogger.getInstance().error(throwable);
                 }
             }
         }, 10000L);

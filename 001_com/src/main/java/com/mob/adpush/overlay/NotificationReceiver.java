@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.mob.adpush.PushMessage;
 import com.mob.adpush.dispatch.AdActionManager;
 import com.mob.adpush.dispatch.AdPushManager;
-import com.mob.adpush.util.AdLogger;
+import com.mob.adpush.utils.AdLogger;
 import com.mob.tools.cache.n;
 
 /**
@@ -25,7 +25,7 @@ public class NotificationReceiver extends BroadcastReceiver {
          if (intent != null && "com.mob.adpush.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
             Bundle bundle = intent.getExtras();
             PushMessage msg = n.f(bundle.getSerializable("msg"), null);
-            AdActionManager.getInstance().onNotificationClicked(context, msg);
+            AdActionManager.getInstance().handleClick(context, msg);
          } else if (intent != null && "com.mob.adpush.intent.NOTIFICATION_DISMISS".equals(intent.getAction())) {
             Bundle bundle = intent.getExtras();
             PushMessage msg = n.f(bundle.getSerializable("msg"), null);

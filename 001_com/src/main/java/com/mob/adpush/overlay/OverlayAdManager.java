@@ -10,7 +10,7 @@ import com.mob.adpush.PushMessage;
 import com.mob.adpush.dispatch.AdActionManager;
 import com.mob.adpush.dispatch.AdPushManager;
 import com.mob.adpush.image.BitmapLoader;
-import com.mob.adpush.util.AdLogger;
+import com.mob.adpush.utils.AdLogger;
 import com.mob.tools.cache.t;
 
 import java.util.ArrayList;

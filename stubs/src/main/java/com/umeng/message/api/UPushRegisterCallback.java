@@ -1,0 +1,7 @@
+package com.umeng.message.api;
+
+public interface UPushRegisterCallback {
+    void onSuccess(String deviceToken);
+
+    void onFailure(String code, String desc);
+}
