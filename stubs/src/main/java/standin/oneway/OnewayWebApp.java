@@ -1,10 +1,15 @@
 package standin.oneway;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,13 +26,25 @@ import java.util.concurrent.Executors;
  * <li>{@code initAd}: registers the placements given for the ad type.</li>
  * <li>{@code loadAd}: a registered placement becomes READY for an hour and its listener hears
  * ready; an unknown one is answered ERROR.</li>
- * <li>{@code show}: the ad is shown, watched to its end and closed: show, finish and close.</li>
+ * <li>{@code show}: a splash shows in the web view where it is (show) and closes after
+ * {@link #AD_MILLIS}. Any other ad opens the ad screen with the views of its type; once the screen
+ * reports ON_CREATE the ad shows (show), and after {@link #AD_MILLIS} it has been watched to its
+ * end (finish, close) and the screen is closed.</li>
  * <li>{@code fetchAd}, {@code reloadAd}: answered OK.</li>
  * <li>{@code getFeedAd}: a feed ad built from the placement; {@code exposeFeedAd},
  * {@code clickFeedAd}: recorded in {@link #reports()}.</li>
  * </ul>
  */
 public class OnewayWebApp {
+    /**
+     * How long an ad runs once shown, on the main thread's clock.
+     */
+    public static final long AD_MILLIS = 5000;
+    private static final int SPLASH = 0;
+    private static final int REWARDED = 1;
+    private static final int INTERSTITIAL = 2;
+    private static final int INTERACTIVE = 4;
+
     private static volatile OnewayWebApp current;
 
     private final Object bridge;
@@ -38,7 +55,10 @@ public class OnewayWebApp {
     });
     private final Map<String, Integer> placementTypes = new ConcurrentHashMap<>();
     private final List<String> reports = new CopyOnWriteArrayList<>();
+    private final Map<Integer, Object[]> openScreens = new ConcurrentHashMap<>();
+    private final Handler timers = new Handler(Looper.getMainLooper());
     private int feedAds;
+    private int screens;
 
     OnewayWebApp(Object bridge) {
         this.bridge = bridge;
@@ -75,7 +95,12 @@ public class OnewayWebApp {
     }
 
     private void handle(JSONObject message) throws Exception {
-        if (!"invoke".equals(message.getString("type"))) {
+        if ("event".equals(message.getString("type"))) {
+            Object[] shown = "ON_CREATE".equals(message.getString("event"))
+                    ? openScreens.remove(message.getJSONArray("params").getInt(0)) : null;
+            if (shown != null) {
+                onScreen((String) shown[0], (Integer) shown[1], (String) shown[2]);
+            }
             return;
         }
         int id = message.getInt("id");
@@ -103,9 +128,20 @@ public class OnewayWebApp {
             String placementId = params.getString(0);
             String tag = params.isNull(2) ? null : params.getString(2);
             call("callback", id, "OK", null);
-            event(placementId, index, "show", tag, null);
-            event(placementId, index, "finish", tag, "COMPLETED");
-            event(placementId, index, "close", tag, "COMPLETED");
+            Integer type = placementTypes.get(placementId);
+            if (type != null && type == SPLASH) {
+                event(placementId, index, "show", tag, null);
+                later(() -> event(placementId, index, "close", tag, "COMPLETED"));
+                return;
+            }
+            int screen = ++screens;
+            openScreens.put(screen, new Object[]{placementId, index, tag});
+            JSONObject request = params.optJSONObject(3);
+            call("openAdUnit", new JSONObject().put("activityId", screen)
+                    .put("views", new JSONArray(views(type == null ? -1 : type)))
+                    .put("orientation", request == null ? -1 : request.optInt("requestedOrientation", -1))
+                    .put("keyEvents", new JSONArray().put(4))
+                    .put("bgColor", new JSONArray().put(0).put(0).put(0).put(1)).toString());
         } else if ("getFeedAd".equals(method)) {
             String placementId = params.getString(0);
             JSONObject ad = new JSONObject().put("feedKey", placementId + "-" + (++feedAds))
@@ -118,6 +154,43 @@ public class OnewayWebApp {
         } else {
             call("callback", id, "OK", null);
         }
+    }
+
+    private static List<String> views(int type) {
+        if (type == REWARDED || type == INTERSTITIAL) {
+            return Arrays.asList("videoplayer", "webview");
+        }
+        return Collections.singletonList(type == INTERACTIVE ? "interactiveView" : "webview");
+    }
+
+    /**
+     * The ad screen is up: the ad shows, runs, and then ends and closes its screen.
+     */
+    private void onScreen(final String placementId, final int index, final String tag) throws Exception {
+        event(placementId, index, "show", tag, null);
+        later(() -> {
+            event(placementId, index, "finish", tag, "COMPLETED");
+            event(placementId, index, "close", tag, "COMPLETED");
+            call("closeAdUnit");
+        });
+    }
+
+    private interface Step {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the step on the page's thread after {@link #AD_MILLIS} on the main thread's clock, as a
+     * page timer would.
+     */
+    private void later(final Step step) {
+        timers.postDelayed(() -> script.execute(() -> {
+            try {
+                step.run();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }), AD_MILLIS);
     }
 
     private void event(String placementId, int index, String event, String tag, String closeType) throws Exception {

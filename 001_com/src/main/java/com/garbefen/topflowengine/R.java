@@ -1019,6 +1019,8 @@ public final class R {
 
     public static final class id {
         public static final int mIvUILoading = 2131231888;
+        public static final int mWWFeedClose = 2131231890;
+        public static final int mWWFeedImg = 2131231889;
 
         private id() {
         }
@@ -1026,6 +1028,7 @@ public final class R {
 
     public static final class layout {
         public static final int layout_loading = 2131427376;
+        public static final int layout_ww_feed = 2131427377;
 
         private layout() {
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import java.io.File;
 import java.util.Arrays;
@@ -13,10 +14,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import mobi.oneway.export.Ad.OWInterstitialImageAd;
 import mobi.oneway.export.Ad.OWRewardedAd;
 import mobi.oneway.export.Ad.OnewaySdk;
+import mobi.oneway.export.AdListener.OWInteractiveAdListener;
 import mobi.oneway.export.AdListener.OWInterstitialImageAdListener;
 import mobi.oneway.export.AdListener.OWRewardedAdListener;
 import mobi.oneway.export.enums.OnewayAdCloseType;
 import mobi.oneway.export.enums.OnewaySdkError;
+import mobi.oneway.sdk.activity.AdShowActivity;
 import mobi.oneway.sdk.core.SdkSettings;
 
 import org.junit.Before;
@@ -25,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.MainLoop;
 import standin.StandInServer;
+import standin.oneway.OnewayWebApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnewaySdkTest {
@@ -65,15 +71,26 @@ public class OnewaySdkTest {
         assertLoadsShowsAndEnds(events, ad::loadAd, () -> ad.show(activity));
     }
 
-    private static void assertLoadsShowsAndEnds(Events events, Runnable load, Runnable show) {
+    /**
+     * The ad loads; shown, it opens the ad screen, runs there and then closes it.
+     */
+    private void assertLoadsShowsAndEnds(Events events, Runnable load, Runnable show) {
         load.run();
         assertTrue(MainLoop.runUntil(() -> events.list.contains("ready"), 10000));
         show.run();
-        assertTrue(MainLoop.runUntil(() -> events.list.contains("close COMPLETED"), 10000));
+        ShadowActivity host = Shadows.shadowOf(activity);
+        assertTrue(MainLoop.runUntil(() -> host.peekNextStartedActivity() != null, 10000));
+        Intent screen = host.getNextStartedActivity();
+        assertEquals(AdShowActivity.class.getName(), screen.getComponent().getClassName());
+        AdShowActivity shown = Robolectric.buildActivity(AdShowActivity.class, screen).setup().get();
+        assertTrue(MainLoop.runUntil(() -> events.list.contains("show"), 10000));
+
+        MainLoop.runFor(OnewayWebApp.AD_MILLIS);
+        assertTrue(MainLoop.runUntil(() -> events.list.contains("close COMPLETED") && shown.isFinishing(), 10000));
         assertEquals(Arrays.asList("ready", "show", "finish COMPLETED", "close COMPLETED"), events.list);
     }
 
-    static class Events implements OWRewardedAdListener, OWInterstitialImageAdListener {
+    static class Events implements OWRewardedAdListener, OWInterstitialImageAdListener, OWInteractiveAdListener {
         final List<String> list = new CopyOnWriteArrayList<>();
 
         @Override

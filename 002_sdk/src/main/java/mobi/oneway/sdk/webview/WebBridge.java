@@ -7,11 +7,15 @@ import mobi.oneway.export.enums.OnewayAdCloseType;
 import mobi.oneway.sdk.common.helper.MainThread;
 import mobi.oneway.sdk.core.PlacementRegistry;
 import mobi.oneway.sdk.data.PlacementData;
+import mobi.oneway.sdk.port.Unit;
 import mobi.oneway.sdk.utils.AdCallbacks;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * What the web app may call on the native side, as {@code window.OnewayBridge.*}: the answers to
- * commands, the placements it serves and their state, and the events of its ads.
+ * commands, the placements it serves and their state, the events of its ads, and the ad screen.
  */
 public class WebBridge {
     private final WebViewManager manager;
@@ -66,6 +70,30 @@ public class WebBridge {
                 } else if ("close".equals(event)) {
                     AdCallbacks.onAdClose(listener, tag, type);
                 }
+            }
+        });
+    }
+
+    /**
+     * Opens the ad screen; the options are a JSON object (see {@link Unit#open}).
+     */
+    @JavascriptInterface
+    public void openAdUnit(final String options) throws JSONException {
+        final JSONObject parsed = new JSONObject(options);
+        MainThread.post(new Runnable() {
+            @Override
+            public void run() {
+                Unit.open(parsed);
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void closeAdUnit() {
+        MainThread.post(new Runnable() {
+            @Override
+            public void run() {
+                Unit.close();
             }
         });
     }
