@@ -345,6 +345,10 @@ public class AdDispatcher extends AdNetwork {
                 GdtAdapter.getInstance().requestFeed(activity, frameLayout, x, y, feedListener,
                         () -> retryFeedYlh(activity, frameLayout, x, y, feedListener));
                 break;
+            case 2:
+                OnewayAdAdapter.getInstance().requestFeed(activity, frameLayout, x, y, feedListener,
+                        () -> retryFeedWw(activity, frameLayout, x, y, feedListener));
+                break;
             case 7:
                 KsAdapter.getInstance().requestFeed(activity, frameLayout, x, y, feedListener,
                         () -> retryFeedKs(activity, frameLayout, x, y, feedListener));
@@ -373,6 +377,13 @@ public class AdDispatcher extends AdNetwork {
      * 失败后重试
      */
     private void retryFeedYlh(Activity activity, FrameLayout frameLayout, int x, int y, FeedListener feedListener) {
+        showFeed(activity, frameLayout, x, y, feedListener);
+    }
+
+    /**
+     * 失败后重试
+     */
+    private void retryFeedWw(Activity activity, FrameLayout frameLayout, int x, int y, FeedListener feedListener) {
         showFeed(activity, frameLayout, x, y, feedListener);
     }
 

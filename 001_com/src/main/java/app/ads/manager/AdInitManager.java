@@ -15,6 +15,7 @@ import app.ad.oneway.OnewayAdAdapter;
 import app.ads.engine.platform.sigmob.SigmobAdapter;
 import app.push.PushManager;
 import com.garbefen.topflowengine.callback.InitCallback;
+import com.garbefen.topflowengine.core.TopFlowAdSdk;
 import com.garbefen.topflowengine.error.AdError;
 import com.garbefen.topflowengine.log.TopFlowLog;
 
@@ -222,8 +223,8 @@ public class AdInitManager {
         AdSettings.enabled = true;
         AdSettings.version = autoVersion;
 
-        TopFlowLog.info("Channel Version:" + FlowEngine.getInstance().getVersionList());
-        TopFlowLog.info("SDK init success:" + FlowEngine.getInstance().getVersion());
+        TopFlowLog.info("Channel Version:" + TopFlowAdSdk.getInstance().getVersionList());
+        TopFlowLog.info("SDK init success:" + TopFlowAdSdk.getInstance().getVersion());
 
         //回调初始化结果
         if (callback != null) {

@@ -1,0 +1,15 @@
+package io.flutter.embedding.engine.plugins.activity;
+
+/**
+ * Stand-in for the Flutter embedding's hook of plug-ins that need the host activity.
+ */
+public interface ActivityAware {
+
+    void onAttachedToActivity(ActivityPluginBinding binding);
+
+    void onDetachedFromActivityForConfigChanges();
+
+    void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding);
+
+    void onDetachedFromActivity();
+}
