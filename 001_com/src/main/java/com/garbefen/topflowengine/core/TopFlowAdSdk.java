@@ -108,7 +108,6 @@ public class TopFlowAdSdk extends AdProvider {
 
     private void start(Application application, String appId, AdConfig config, InitCallback callback) {
         config.appId = appId;
-        AdSettings.logEnabled = config.logEnabled;
         AdSettings.eventEnabled = config.mat;
         AdSettings.strategyType = config.algorithm;
         AdSettings.feedImageUrl = config.feedImg;
