@@ -55,21 +55,26 @@ public class FlutterHost implements BinaryMessenger {
     }
 
     /**
-     * Calls the method on the channel as Dart does, and gives the plug-in's answer.
+     * Calls the method on the channel as Dart does, and gives the plug-in's answer. A handler that
+     * throws is answered with an error, as the Flutter embedding does: "&lt;error: exception&gt;".
      */
     public Object call(String channel, String method, Map<String, Object> arguments) {
         final Object[] answer = {null};
-        handlers.get(channel).onMethodCall(new MethodCall(method, arguments), new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                answer[0] = result;
-            }
+        try {
+            handlers.get(channel).onMethodCall(new MethodCall(method, arguments), new MethodChannel.Result() {
+                @Override
+                public void success(Object result) {
+                    answer[0] = result;
+                }
 
-            @Override
-            public void notImplemented() {
-                answer[0] = NOT_IMPLEMENTED;
-            }
-        });
+                @Override
+                public void notImplemented() {
+                    answer[0] = NOT_IMPLEMENTED;
+                }
+            });
+        } catch (RuntimeException e) {
+            return "<error: " + e + ">";
+        }
         return answer[0];
     }
 

@@ -1,6 +1,7 @@
 package cn.xg.advertTopFlow;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 
 import standin.MainLoop;
 import standin.StandInServer;
@@ -23,7 +26,8 @@ import standin.flutter.FlutterHost;
  * Does the host app's part under Robolectric: starts the stand-in server and points every client
  * at it, attaches TopFlowPlugin to an activity through the Flutter stand-in, places one ad view as
  * Dart would, sends the method calls of the "calls" property ("method key=value ...", separated by
- * ";") and prints each answer ("&gt;") and each call the plug-in sends back ("&lt;").
+ * ";") and prints each answer ("&gt;") and each call the plug-in sends back ("&lt;"). After each
+ * call it starts the app's activities that were asked for, as Android would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopFlowExample {
@@ -54,6 +58,7 @@ public class TopFlowExample {
             System.out.println("> " + words[0] + " " + arguments + " -> " + host.call("xg_advert_channel", words[0], arguments));
             // Lets the servers answer and the ad play out.
             MainLoop.runUntil(() -> false, 1000);
+            startActivities(activity);
             MainLoop.runFor(VideoAdScreen.VIDEO_MILLIS);
             MainLoop.runUntil(() -> false, 500);
             for (; printed < host.received().size(); printed++) {
@@ -61,5 +66,18 @@ public class TopFlowExample {
             }
         }
         server.stop();
+    }
+
+    /**
+     * Starts each activity of this app that was asked for; an intent without a component (a
+     * browser link) is left alone.
+     */
+    private static void startActivities(Activity activity) throws ClassNotFoundException {
+        ShadowApplication application = Shadows.shadowOf(activity.getApplication());
+        for (Intent intent; (intent = application.getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && activity.getPackageName().equals(intent.getComponent().getPackageName())) {
+                Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            }
+        }
     }
 }

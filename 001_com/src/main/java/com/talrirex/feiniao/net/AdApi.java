@@ -23,7 +23,7 @@ public class AdApi {
     /**
      * Base URL of the SDK's server. A setting: a run points it at the server it uses.
      */
-    public static String baseUrl = "http://127.0.0.1:8089";
+    public static String baseUrl = "http://sdk.feiniao.example:8089";
 
     private static volatile AdApi instance;
 

@@ -1,5 +1,8 @@
 package com.umeng.message.api;
 
+/**
+ * Stand-in for Umeng push's registration callback.
+ */
 public interface UPushRegisterCallback {
     void onSuccess(String deviceToken);
 

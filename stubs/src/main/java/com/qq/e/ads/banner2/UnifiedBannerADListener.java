@@ -2,6 +2,9 @@ package com.qq.e.ads.banner2;
 
 import com.qq.e.comm.util.AdError;
 
+/**
+ * Stand-in for the GDT ad SDK's banner listener.
+ */
 public interface UnifiedBannerADListener {
     void onNoAD(AdError error);
 

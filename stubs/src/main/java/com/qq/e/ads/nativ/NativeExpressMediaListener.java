@@ -2,6 +2,9 @@ package com.qq.e.ads.nativ;
 
 import com.qq.e.comm.util.AdError;
 
+/**
+ * Stand-in for the GDT ad SDK's native express video listener.
+ */
 public interface NativeExpressMediaListener {
     void onVideoInit(NativeExpressADView view);
 

@@ -4,6 +4,9 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.Map;
 
+/**
+ * Stand-in for the GDT ad SDK's reward video listener.
+ */
 public interface RewardVideoADListener {
     void onADLoad();
 

@@ -2,6 +2,9 @@ package com.qq.e.ads.splash;
 
 import com.qq.e.comm.util.AdError;
 
+/**
+ * Stand-in for the GDT ad SDK's splash listener.
+ */
 public interface SplashADListener {
     void onADDismissed();
 
