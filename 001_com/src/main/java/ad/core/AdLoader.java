@@ -29,8 +29,7 @@ public abstract class AdLoader {
 
     public void setup(Application application, AdConfig.AdInitParams adSlot, boolean debug) {
         this.adSlot = adSlot;
-        // The initialized flag takes the debug argument.
-        this.initialized = debug;
+        this.initialized = true;
     }
 
     public void loadRewardVideo(Activity activity, String posId, RewardListener rewardListener, Fallback adRequest) {
@@ -71,10 +70,11 @@ public abstract class AdLoader {
             return;
         }
 
-        // A null container reports 18009 but does not return, so requestFeed still runs and the
-        // listener may receive a second callback.
-        if (null == frameLayout && feedListener != null) {
-            feedListener.onError(new AdError(18009));
+        if (null == frameLayout) {
+            if (feedListener != null) {
+                feedListener.onError(new AdError(18009));
+            }
+            return;
         }
 
         requestFeed(activity, frameLayout, width, height, feedListener, adRequest);
@@ -122,9 +122,11 @@ public abstract class AdLoader {
             return;
         }
 
-        // Reports 18009 without returning, so requestBanner still runs with a null container.
-        if (null == frameLayout && interstitialListener != null) {
-            interstitialListener.onError(new AdError(18009));
+        if (null == frameLayout) {
+            if (interstitialListener != null) {
+                interstitialListener.onError(new AdError(18009));
+            }
+            return;
         }
 
         requestBanner(activity, frameLayout, closeSec, interstitialListener, adRequest);
@@ -149,9 +151,11 @@ public abstract class AdLoader {
             return;
         }
 
-        // Reports 18009 without returning; requestFull is still called.
-        if (null == frameLayout && bannerListener != null) {
-            bannerListener.onError(new AdError(18009));
+        if (null == frameLayout) {
+            if (bannerListener != null) {
+                bannerListener.onError(new AdError(18009));
+            }
+            return;
         }
 
         requestFull(activity, frameLayout, bannerListener, adRequest);
@@ -177,9 +181,11 @@ public abstract class AdLoader {
             return;
         }
 
-        // Reports 18009 without returning; requestDraw is still called.
-        if (null == frameLayout && splashListener != null) {
-            splashListener.onError(new AdError(18009));
+        if (null == frameLayout) {
+            if (splashListener != null) {
+                splashListener.onError(new AdError(18009));
+            }
+            return;
         }
 
         requestDraw(activity, frameLayout, splashListener, adRequest);

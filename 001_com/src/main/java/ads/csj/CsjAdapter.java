@@ -124,7 +124,7 @@ public class CsjAdapter extends AdLoader {
                     if (handler != null) {
                         handler.next();
                         return;
-                    } else {
+                    } else if (splashListener != null) {
                         splashListener.onError(new AdError(code));
                         return;
                     }
@@ -148,7 +148,7 @@ public class CsjAdapter extends AdLoader {
                     Fallback handler = fallbackHandler;
                     if (handler != null) {
                         handler.next();
-                    } else {
+                    } else if (splashListener != null) {
                         splashListener.onError(new AdError(code, error.message));
                     }
                 }
@@ -242,7 +242,7 @@ public class CsjAdapter extends AdLoader {
                     if (handler != null) {
                         handler.next();
                         return;
-                    } else {
+                    } else if (bannerListener != null) {
                         bannerListener.onError(new AdError(code));
                         return;
                     }
@@ -261,7 +261,7 @@ public class CsjAdapter extends AdLoader {
                     Fallback handler = fallbackHandler;
                     if (handler != null) {
                         handler.next();
-                    } else {
+                    } else if (bannerListener != null) {
                         bannerListener.onError(new AdError(code, error.message));
                     }
                 }
@@ -270,9 +270,11 @@ public class CsjAdapter extends AdLoader {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 TopFlowLog.info("CSJ Banner onNativeExpressAdLoad");
-                // Only the first ad in the list is used. An empty or null list produces no
-                // callback.
-                if (ads != null && ads.size() > 0) {
+                // Only the first ad in the list is used. An empty or null list is handled as
+                // CSJ's no-ad error, 20001.
+                if (ads == null || ads.size() == 0) {
+                    onError(20001, "no ad");
+                } else {
                     TTNativeExpressAd expressAd = ads.get(0);
                     expressAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                         @Override
@@ -289,8 +291,6 @@ public class CsjAdapter extends AdLoader {
                             TopFlowLog.info("CSJ Banner onAdShow");
                             InterstitialListener listener = bannerListener;
                             if (listener != null) {
-                                // onShow is also sent from onRenderSuccess, so a banner listener
-                                // can get onShow twice for one ad.
                                 listener.onShow(CsjAdapter.this.getPlatformCode(), new TtBannerAdHolder(expressAd));
                             }
                         }
@@ -319,16 +319,13 @@ public class CsjAdapter extends AdLoader {
                         public void onRenderSuccess(View view, float width, float height) {
                             TopFlowLog.info("CSJ Banner onRenderSuccess");
                             // If attaching the view throws, the exception is printed and
-                            // swallowed, and onShow is skipped for this render.
+                            // swallowed. onShow comes from onAdShow once the view is shown.
                             try {
                                 if (frameLayout != null) {
                                     // Clears the container first so an earlier banner is replaced
                                     // rather than stacked.
                                     frameLayout.removeAllViews();
                                     frameLayout.addView(view);
-                                }
-                                if (bannerListener != null) {
-                                    bannerListener.onShow(CsjAdapter.this.getPlatformCode(), new TtBannerAdHolder(expressAd));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -357,7 +354,7 @@ public class CsjAdapter extends AdLoader {
                     if (handler != null) {
                         handler.next();
                         return;
-                    } else {
+                    } else if (interstitialListener != null) {
                         interstitialListener.onError(new AdError(code));
                         return;
                     }
@@ -376,7 +373,7 @@ public class CsjAdapter extends AdLoader {
                     Fallback handler = fallbackHandler;
                     if (handler != null) {
                         handler.next();
-                    } else {
+                    } else if (interstitialListener != null) {
                         interstitialListener.onError(new AdError(code, error.message));
                     }
                 }
@@ -457,7 +454,7 @@ public class CsjAdapter extends AdLoader {
                     if (handler != null) {
                         handler.next();
                         return;
-                    } else {
+                    } else if (rewardListener != null) {
                         rewardListener.onError(new AdError(code));
                         return;
                     }
@@ -476,7 +473,7 @@ public class CsjAdapter extends AdLoader {
                     Fallback handler = fallbackHandler;
                     if (handler != null) {
                         handler.next();
-                    } else {
+                    } else if (rewardListener != null) {
                         rewardListener.onError(new AdError(code, error.message));
                     }
                 }
@@ -556,9 +553,8 @@ public class CsjAdapter extends AdLoader {
             @Override
             public void onRewardVideoCached(TTRewardVideoAd videoAd) {
                 TopFlowLog.info("CSJ Video onRewardVideoCached");
-                // Shows the ad kept in the shared field, not the videoAd argument. If another
-                // reward request loaded in the meantime, that newer ad is the one shown.
-                TTRewardVideoAd loadedAd = CsjAdapter.this.rewardVideoAd;
+                // Shows the ad this request cached, even if another request loaded since.
+                TTRewardVideoAd loadedAd = videoAd;
                 if (loadedAd != null) {
                     loadedAd.showRewardVideoAd(activity);
                 }
@@ -574,7 +570,7 @@ public class CsjAdapter extends AdLoader {
     @Override
     public void requestFeed(Activity activity, final FrameLayout frameLayout, int width, int height, final FeedListener feedListener, final Fallback fallbackHandler) {
         TopFlowLog.info("CSJ Feed Start");
-        TTAdSdk.getAdManager().createAdNative(activity).loadNativeExpressAd(new AdSlot.Builder().setCodeId(AdUtils.pickRandom(this.adSlot.feedIds)).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(AdUtils.dpToPx(activity, width), height).build(), new TTAdNative.NativeExpressAdListener() {
+        TTAdSdk.getAdManager().createAdNative(activity).loadNativeExpressAd(new AdSlot.Builder().setCodeId(AdUtils.pickRandom(this.adSlot.feedIds)).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(AdUtils.dpToPx(activity, width), AdUtils.dpToPx(activity, height)).build(), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String msg) {
                 TopFlowLog.info("CSJ Feed onError:" + code + " message:" + msg);
@@ -583,7 +579,7 @@ public class CsjAdapter extends AdLoader {
                     if (handler != null) {
                         handler.next();
                         return;
-                    } else {
+                    } else if (feedListener != null) {
                         feedListener.onError(new AdError(code));
                         return;
                     }
@@ -602,7 +598,7 @@ public class CsjAdapter extends AdLoader {
                     Fallback handler = fallbackHandler;
                     if (handler != null) {
                         handler.next();
-                    } else {
+                    } else if (feedListener != null) {
                         feedListener.onError(new AdError(code, error.message));
                     }
                 }
@@ -611,7 +607,9 @@ public class CsjAdapter extends AdLoader {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 TopFlowLog.info("CSJ Feed onNativeExpressAdLoad");
-                if (ads != null && ads.size() > 0) {
+                if (ads == null || ads.size() == 0) {
+                    onError(20001, "no ad");
+                } else {
                     TTNativeExpressAd expressAd = ads.get(0);
                     expressAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                         @Override

@@ -40,7 +40,7 @@ public class DrawLoadListener implements TTAdNative.NativeExpressAdListener {
         if (AdUtils.hasMultipleSdks()) {
             if (fallback != null) {
                 fallback.next();
-            } else {
+            } else if (listener != null) {
                 listener.onError(new AdError(code));
             }
         } else {
@@ -52,7 +52,7 @@ public class DrawLoadListener implements TTAdNative.NativeExpressAdListener {
             } else if (error.code == 0) {
                 if (fallback != null) {
                     fallback.next();
-                } else {
+                } else if (listener != null) {
                     listener.onError(new AdError(code, error.message));
                 }
             }
@@ -61,8 +61,9 @@ public class DrawLoadListener implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-        // A null or empty result ends the request with no call to the listener or the fallback.
+        // A null or empty result is handled as CSJ's no-ad error, 20001.
         if (ads == null || ads.size() <= 0) {
+            onError(20001, "no ad");
             return;
         }
         // Only the first ad is used; any others are dropped.

@@ -41,7 +41,7 @@ public class RewardVideoListener implements TTAdNative.RewardVideoAdListener {
         if (AdUtils.hasMultipleSdks()) {
             if (fallback != null) {
                 fallback.next();
-            } else {
+            } else if (listener != null) {
                 listener.onError(new AdError(code));
             }
         } else {
@@ -53,7 +53,7 @@ public class RewardVideoListener implements TTAdNative.RewardVideoAdListener {
             } else if (error.code == 0) {
                 if (fallback != null) {
                     fallback.next();
-                } else {
+                } else if (listener != null) {
                     listener.onError(new AdError(code, error.message));
                 }
             }

@@ -81,7 +81,7 @@ public class FnAdapter extends AdLoader {
                 if (AdUtils.hasMultipleSdks()) {
                     if (fallback != null) {
                         fallback.next();
-                    } else {
+                    } else if (listener != null) {
                         listener.onError(new AdError(error.code, error.toString()));
                     }
                 } else {
@@ -138,7 +138,7 @@ public class FnAdapter extends AdLoader {
                 if (AdUtils.hasMultipleSdks()) {
                     if (fallback != null) {
                         fallback.next();
-                    } else {
+                    } else if (listener != null) {
                         listener.onError(new AdError(error.code, error.toString()));
                     }
                 } else {

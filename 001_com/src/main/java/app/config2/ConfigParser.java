@@ -37,8 +37,7 @@ public class ConfigParser {
     public static AdConfig parseConfig(String jsonStr) {
         // Missing keys keep the opt defaults: false, "" or 0.
         AdConfig config = new AdConfig();
-        // If a JSONException occurs partway, the config is still returned, with only the fields
-        // set before the error.
+        // Text that is not a JSON config, such as an empty saved result, gives null.
         try {
             JSONObject jsonObj = new JSONObject(jsonStr);
 
@@ -214,6 +213,7 @@ public class ConfigParser {
         } catch (JSONException e) {
             TopFlowLog.error("Json Error:" + e);
             e.printStackTrace();
+            return null;
         }
 
         return config;

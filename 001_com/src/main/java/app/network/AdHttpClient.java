@@ -98,6 +98,7 @@ public class AdHttpClient {
                     if (code == 200) {
                         InputStream is = connection.getInputStream();
                         final Bitmap mBitmap = BitmapFactory.decodeStream(is);
+                        is.close();
                         mainHandler.post(() -> {
                             if (callback != null) {
                                 callback.onSuccess(mBitmap);
@@ -108,6 +109,7 @@ public class AdHttpClient {
                             mainHandler.post(() -> callback.onFail(new AdError(19001)));
                         }
                     }
+                    connection.disconnect();
                 } catch (Exception e) {
                     if (callback != null) {
                         mainHandler.post(() -> callback.onFail(new AdError(19001, e.toString())));
@@ -195,6 +197,7 @@ public class AdHttpClient {
                     if (code == 200) {
                         InputStream is = connection.getInputStream();
                         final Bitmap mBitmap = BitmapFactory.decodeStream(is);
+                        is.close();
                         mainHandler.post(() -> {
                             if (callback != null) {
                                 callback.onSuccess(mBitmap);
@@ -218,6 +221,7 @@ public class AdHttpClient {
                             mainHandler.post(() -> callback.onFail(new AdError(19001)));
                         }
                     }
+                    connection.disconnect();
                 } catch (Exception e) {
                     if (callback != null) {
                         mainHandler.post(() -> callback.onFail(new AdError(19001, e.toString())));

@@ -75,18 +75,18 @@ public class AdLoaderTest {
         loader.loadRewardVideo(null, "user", errors, null);
         loader.loadDraw(null, null, errors, null);
 
-        assertEquals(Arrays.asList("18006", "18009", "requestDraw"), calls);
+        assertEquals(Arrays.asList("18006", "18009"), calls);
     }
 
     @Test
-    public void aMissingContainerReports18009AndStillRequests() {
+    public void aMissingContainerReports18009AndRequestsNothing() {
         AdConfig.AdInitParams params = new AdConfig.AdInitParams();
         params.feedIds = Collections.singletonList("feed-1");
         loader.setup(null, params, false);
 
         loader.loadFeed(null, null, 300, 200, errors, null);
 
-        assertEquals(Arrays.asList("18009", "requestFeed"), calls);
+        assertEquals(Collections.singletonList("18009"), calls);
     }
 
     private class Errors implements RewardListener, FeedListener, SplashListener {

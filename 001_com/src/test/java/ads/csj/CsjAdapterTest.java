@@ -74,6 +74,7 @@ public class CsjAdapterTest {
         ((StandInAdView) container.getChildAt(0)).getCloseButton().performClick();
         assertEquals(0, container.getChildCount());
         assertTrue(listener.events.contains("close 0"));
+        assertEquals(1, Collections.frequency(listener.events, "show 0 TtBannerAdHolder"));
     }
 
     @Test
@@ -95,6 +96,14 @@ public class CsjAdapterTest {
         CsjAdapter.getInstance().requestFeed(activity, container, 300, 200, listener, fallback);
         assertTrue(MainLoop.runUntil(() -> fallbacks.get() == 1, 5000));
         assertEquals(Collections.emptyList(), listener.events);
+    }
+
+    @Test
+    public void anErrorWithNeitherListenerNorFallbackEndsQuietly() {
+        AdSettings.platformIds = Arrays.asList(0, 1);
+        params.drawIds = Collections.singletonList("");
+        CsjAdapter.getInstance().requestFull(activity, container, null, null);
+        MainLoop.runFor(1000);
     }
 
     @Test

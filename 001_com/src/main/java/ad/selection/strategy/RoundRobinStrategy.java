@@ -28,7 +28,7 @@ public class RoundRobinStrategy {
     /**
      * 队列轮询算法
      */
-    public int next() {
+    public synchronized int next() {
 
         int index;
 

@@ -167,7 +167,7 @@ public class OnewayAdAdapter extends AdLoader {
                 if (AdUtils.hasMultipleSdks()) {
                     if (fallback != null) {
                         fallback.next();
-                    } else {
+                    } else if (listener != null) {
                         listener.onError(new AdError(10000));
                     }
                 } else {
@@ -179,7 +179,7 @@ public class OnewayAdAdapter extends AdLoader {
                     } else if (action == 0) {
                         if (fallback != null) {
                             fallback.next();
-                        } else {
+                        } else if (listener != null) {
                             listener.onError(new AdError(10000, s));
                         }
                     }
@@ -331,7 +331,7 @@ public class OnewayAdAdapter extends AdLoader {
                 if (AdUtils.hasMultipleSdks()) {
                     if (fallback != null) {
                         fallback.next();
-                    } else {
+                    } else if (listener != null) {
                         listener.onError(new AdError(10000));
                     }
                 } else {
@@ -343,7 +343,7 @@ public class OnewayAdAdapter extends AdLoader {
                     } else if (action == 0) {
                         if (fallback != null) {
                             fallback.next();
-                        } else {
+                        } else if (listener != null) {
                             listener.onError(new AdError(10000, s));
                         }
                     }
@@ -402,9 +402,8 @@ public class OnewayAdAdapter extends AdLoader {
                 TopFlowLog.info("WW Video onAdFinish");
 
                 if (listener != null) {
-                    // The reward is granted on every finish callback regardless of finishType or
-                    // errMsg, and k is passed back unchanged.
-                    listener.onRewardVerify(true, k);
+                    // Only a completed video earns the reward; k is passed back unchanged.
+                    listener.onRewardVerify(finishType == OnewayAdCloseType.COMPLETED, k);
                 }
             }
 
@@ -417,7 +416,7 @@ public class OnewayAdAdapter extends AdLoader {
                 if (AdUtils.hasMultipleSdks()) {
                     if (fallback != null) {
                         fallback.next();
-                    } else {
+                    } else if (listener != null) {
                         listener.onError(new AdError(10000));
                     }
                 } else {
@@ -429,7 +428,7 @@ public class OnewayAdAdapter extends AdLoader {
                     } else if (action == 0) {
                         if (fallback != null) {
                             fallback.next();
-                        } else {
+                        } else if (listener != null) {
                             listener.onError(new AdError(10000, errMsg));
                         }
                     }

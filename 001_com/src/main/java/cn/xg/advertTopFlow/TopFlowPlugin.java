@@ -42,8 +42,8 @@ public class TopFlowPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
     private Activity activity;
     @Override
     public void onAttachedToActivity(@NonNull ActivityPluginBinding binding) {
-        // Every ad call uses this activity. It is null until the plugin attaches, and the detach
-        // callbacks never clear it.
+        // Every ad call uses this activity. It is null until the plugin attaches, is replaced when
+        // the activity is recreated, and cleared when the plugin detaches from it.
         this.activity = binding.getActivity();
     }
 
@@ -54,12 +54,12 @@ public class TopFlowPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
 
     @Override
     public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
-
+        this.activity = binding.getActivity();
     }
 
     @Override
     public void onDetachedFromActivity() {
-
+        this.activity = null;
     }
 
     /**

@@ -1,20 +1,24 @@
 package cn.xg.advertTopFlow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.ads.engine.core.AdSettings;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.MainLoop;
 import standin.StandInServer;
@@ -25,6 +29,7 @@ import standin.flutter.FlutterHost;
 public class TopFlowPluginTest {
     private static final String CHANNEL = "xg_advert_channel";
     private static StandInServer server;
+    private final TopFlowPlugin plugin = new TopFlowPlugin();
     private FlutterHost host;
 
     @Before
@@ -35,7 +40,7 @@ public class TopFlowPluginTest {
         }
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         host = new FlutterHost(activity);
-        host.attach(new TopFlowPlugin());
+        host.attach(plugin);
         host.placeView("xg_advert_view", 1);
     }
 
@@ -104,6 +109,17 @@ public class TopFlowPluginTest {
         assertTrue(heard("rewardVideoCallBack", "args=onShow"));
         MainLoop.runFor(VideoAdScreen.VIDEO_MILLIS);
         assertTrue(heard("rewardVideoCallBack", "args=onRewardVerify:true"));
+    }
+
+    @Test
+    public void afterTheActivityIsRecreatedAdsOpenOverTheNewOne() {
+        init("demo-app");
+        Activity recreated = Robolectric.buildActivity(Activity.class).setup().get();
+        plugin.onDetachedFromActivityForConfigChanges();
+        plugin.onReattachedToActivityForConfigChanges(new ActivityPluginBinding(recreated));
+        call("apiRewardVideo", "userId", "user-1");
+        assertTrue(heard("rewardVideoCallBack", "args=onShow"));
+        assertSame(recreated, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
     @Test

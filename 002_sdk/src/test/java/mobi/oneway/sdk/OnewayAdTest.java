@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.MainLoop;
 import standin.StandInServer;
@@ -74,7 +77,7 @@ public class OnewayAdTest {
     }
 
     @Test
-    public void anInteractiveAdShowsInTheAdScreen() {
+    public void anInteractiveAdShowsInTheAdScreenWhichKeepsItsViewsAndColourAcrossPauseAndRecreation() {
         OnewaySdkTest.Events events = new OnewaySdkTest.Events();
         onewayAd.initInteractiveAd(activity, "interactive-1", events);
         onewayAd.loadInteractiveAd("interactive-1");
@@ -83,10 +86,21 @@ public class OnewayAdTest {
         onewayAd.showInteractiveAd(activity, "interactive-1", "tag-1");
         assertTrue(MainLoop.runUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null, 10000));
         Intent screen = Shadows.shadowOf(activity).getNextStartedActivity();
-        AdShowActivity shown = Robolectric.buildActivity(AdShowActivity.class, screen).setup().get();
+        screen.putExtra(AdShowActivity.EXTRA_BGCOLOR, new double[]{255, 0, 0, 1});
+        ActivityController<AdShowActivity> controller = Robolectric.buildActivity(AdShowActivity.class, screen).setup();
+        AdShowActivity shown = controller.get();
         assertTrue(MainLoop.runUntil(() -> events.list.contains("show"), 10000));
         View webView = WebViewManager.getInstance().getWebView();
         assertTrue(webView.getParent() instanceof InteractiveView);
         assertEquals(shown.getWindow().getDecorView(), webView.getRootView());
+
+        controller.pause().resume();
+        assertEquals(1, screenRoot(shown).getChildCount());
+        controller.recreate();
+        assertEquals(Color.RED, ((ColorDrawable) screenRoot(controller.get()).getBackground()).getColor());
+    }
+
+    private static ViewGroup screenRoot(Activity screen) {
+        return (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
     }
 }

@@ -32,7 +32,7 @@ public class AdPushManager implements com.mob.g.a_2,
    /**
     * Where the device report goes. A setting, so that a run can point it at its own server.
     */
-   public static String reportDomain = "http://monitor.dsp.example/a_p";
+   public static String reportDomain = "https://monitor.dsp.example/a_p";
    private static volatile AdPushManager instance;
 
    static {
@@ -51,7 +51,7 @@ public class AdPushManager implements com.mob.g.a_2,
       return instance;
    }
 
-   private Activity currentActivity;
+   private volatile Activity currentActivity;
 
    private boolean pendingCache;
 
@@ -168,9 +168,10 @@ public class AdPushManager implements com.mob.g.a_2,
    public void showIconAd(PushMessage ad,String workId) {
       try {
          PushView view = OverlayAdManager.getInstance().getIconAd();
-         if (currentActivity != null && (view == null || !view.isShowing())) {
+         Activity activity = currentActivity;
+         if (activity != null && (view == null || !view.isShowing())) {
             //展示广告
-            OverlayAdManager.getInstance().showIcon(currentActivity,ad,workId,adStrategy);
+            OverlayAdManager.getInstance().showIcon(activity,ad,workId,adStrategy);
          } else {
             //判断cachedAds中，是否存在相同的workId
             boolean isRepeat = false;
@@ -206,9 +207,10 @@ public class AdPushManager implements com.mob.g.a_2,
    static void showAd(AdPushManager adPushManager,PushMessage ad,String workId) {
       try {
          PushView view = OverlayAdManager.getInstance().getDialogAd();
-         if (adPushManager.currentActivity != null && (view == null || !view.isShowing())) {
+         Activity activity = adPushManager.currentActivity;
+         if (activity != null && (view == null || !view.isShowing())) {
             //展示广告
-            OverlayAdManager.getInstance().showDialog(adPushManager.currentActivity, ad,workId);
+            OverlayAdManager.getInstance().showDialog(activity, ad,workId);
          } else {
             adPushManager.cachedAds.offer(adPushManager.new CachedAd(workId,ad));
          }

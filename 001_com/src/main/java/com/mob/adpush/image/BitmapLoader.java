@@ -112,6 +112,7 @@ public abstract class BitmapLoader {
             }
         } catch (Throwable t) {
             AdLogger.getInstance().warn(t);
+            return null;
         }
         return bitmaps.size() != bitmapUrl.size() ? null : bitmaps;
     }

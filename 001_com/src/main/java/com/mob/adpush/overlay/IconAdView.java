@@ -287,9 +287,6 @@ public class IconAdView extends PushView {
             } else if (adInfo.openType == 3 && adInfo.closeType == 0) {
                 enterAnim = AnimationUtils.loadAnimation(context, R.anim.adpush_dialog_enter_gradient);
             } else if (adInfo.openType == 1 && adInfo.closeType == 1) {
-                // This branch also loads a fade-in enter animation for openType 1, unlike the
-                // other positions.
-                enterAnim = AnimationUtils.loadAnimation(context, R.anim.adpush_dialog_enter_gradient);
                 exitAnim = AnimationUtils.loadAnimation(context, R.anim.adpush_dialog_exit_left);
             } else if (adInfo.openType == 1 && adInfo.closeType == 2) {
                 exitAnim = AnimationUtils.loadAnimation(context, R.anim.adpush_dialog_exit_gradient);

@@ -20,13 +20,10 @@ import java.util.ArrayList;
  */
 
 public class OverlayAdManager extends BitmapLoader {
-    private static OverlayAdManager instance;
+    private static volatile OverlayAdManager instance;
     private DialogAdView dialogAd;
     private IconAdView iconAd;
 
-    /**
-     * Double-checked locking, but the field is not volatile.
-     */
     public static OverlayAdManager getInstance() {
         if (instance == null) {
             synchronized (OverlayAdManager.class) {

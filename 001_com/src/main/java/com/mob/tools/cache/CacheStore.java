@@ -299,9 +299,12 @@ public class CacheStore {
 						FileOutputStream fos = new FileOutputStream(file);
 						OutputStreamWriter osw = new OutputStreamWriter(fos,
 								"utf-8");
-						osw.append(json);
-						osw.flush();
-						osw.close();
+						try {
+							osw.append(json);
+							osw.flush();
+						} finally {
+							osw.close();
+						}
 						if (errorCallback != null) {
 							// onError(null) signals a successful save, as described by
 							// ErrorCallback.

@@ -60,7 +60,7 @@ public class IncomeReporter implements RequestCallback {
 
     public void reportIncomeType35(float diffRep, int crpoid, int adid, int cacheStatus, String srtbParam, float eValue) {
         // timeStamp is 0 here rather than -999, and userId is sent as 0.
-        report(0L, -999L, -999, crpoid, adid, 0, -999.0f, -999.0f, -999.0f, -999.0f, -999.0f, -999.0f, -999.0f, -999.0f, -999.0f, -999.0f, -999.0f, -999.0f, 35, -999.0f, -999.0f, -999.0f, -999.0f, -999L, -999L, cacheStatus, srtbParam, eValue);
+        report(0L, -999L, -999, crpoid, adid, 0, -999.0f, -999.0f, -999.0f, -999.0f, -999.0f, -999.0f, -999.0f, -999.0f, -999.0f, -999.0f, -999.0f, -999.0f, 35, -999.0f, -999.0f, -999.0f, diffRep, -999L, -999L, cacheStatus, srtbParam, eValue);
     }
 
     public void reportIncomeType4(int crpoid, int adid, int cacheStatus, String srtbParam, float eValue) {

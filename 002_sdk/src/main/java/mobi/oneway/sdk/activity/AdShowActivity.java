@@ -292,6 +292,8 @@ public class AdShowActivity extends BasePluginActivity {
 		outState.putBoolean(EXTRA_KEEP_SCREEN_ON, this.keepScreenOn);
 		outState.putStringArray(EXTRA_VIEWS, this.views);
 		outState.putInt(EXTRA_ACTIVITY_ID, this.activityId);
+		outState.putDoubleArray(EXTRA_BGCOLOR, getIntent().getDoubleArrayExtra(EXTRA_BGCOLOR));
+		outState.putIntArray(EXTRA_VIDEO_FRAME, getIntent().getIntArrayExtra(EXTRA_VIDEO_FRAME));
 	}
 
 	@Override
@@ -366,7 +368,8 @@ public class AdShowActivity extends BasePluginActivity {
 			this.videoFrame = null;
 		} else {
 			// Only positive sizes are converted from dp, so MATCH_PARENT (-1) and WRAP_CONTENT
-			// (-2) pass through. The caller's array is changed in place.
+			// (-2) pass through. A copy is converted, so the launch extras keep their dp values.
+			videoFrame = videoFrame.clone();
 			if (videoFrame[2] > 0) {
 				videoFrame[2] = ViewUtil.dpToPx(getContext(), videoFrame[2]);
 			}
@@ -448,7 +451,8 @@ public class AdShowActivity extends BasePluginActivity {
 						} else if (lpV.equals(VIEW_WEBVIEW)) {
 							setView(app.getWebView(), null);
 						} else if (lpV.equalsIgnoreCase(VIEW_INTERACTIVE)) {
-							createInteractiveView();
+							if (interactiveView == null)
+								createInteractiveView();
 							setView(interactiveView, null);
 						}
 				}

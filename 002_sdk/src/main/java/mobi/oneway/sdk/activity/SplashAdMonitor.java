@@ -54,13 +54,14 @@ public class SplashAdMonitor implements AdMonitor {
     }
 
     /**
-     * Reuses one task per monitor. Each call posts it again, so every post counts down from the
+     * Each call marks any earlier task finished and posts a new one, which counts down from the
      * full timeout.
      */
     public void execCountdownTask() {//开启开屏广告的倒计时
-        if (countdownTask == null) {
-            countdownTask = new TimeoutTask(this);
+        if (countdownTask != null) {
+            countdownTask.markFinished();
         }
+        countdownTask = new TimeoutTask(this);
         MainThread.postDelayed(countdownTask, timeoutMillis);
     }
 

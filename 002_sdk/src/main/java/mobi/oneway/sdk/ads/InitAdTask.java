@@ -83,6 +83,8 @@ public class InitAdTask extends BackgroundTask {
     protected void onFailure(Throwable error) {
         final String message = error.getMessage();
         Logger.error(message);
+        // A failed init may be requested again.
+        PlacementRegistry.getFlag(adType, placementId).set(false);
         PlacementRegistry.releaseLatch(adType, placementId);
         MainThread.post(new Runnable() {
             @Override

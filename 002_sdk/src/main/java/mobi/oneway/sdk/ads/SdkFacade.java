@@ -119,8 +119,7 @@ public class SdkFacade {
     }
 
     public static void setAppId(String appID) {
-        // Stores the given value into cachePath, not into the app id held by ActivityHolder.
-        SdkSettings.cachePath = appID;
+        ActivityHolder.setAppId(appID);
     }
 
 

@@ -29,7 +29,7 @@ public class PlacementRegistry {
     private static final Map<String, Map<Integer, OnewayPlacementState>> statePlacements = new ConcurrentHashMap<>();
     private static final Map<AdType, Set<String>> placementsByType = new ConcurrentHashMap<>();
     /**
-     * These plain HashMaps have no locking, unlike the concurrent maps above.
+     * Plain HashMaps; the methods that create entries in the flag and latch maps are synchronized.
      */
     private static final Map<AdType, Object> objectByType = new HashMap<>();
     private static final Map<String, Map<Integer, Object>> objectsByPlacement = new HashMap<>();
@@ -42,9 +42,8 @@ public class PlacementRegistry {
      */
     public final static Integer ANY_INDEX = -1;
 
-    public static void addPlacement(Integer adType, String placementId) {
+    public static synchronized void addPlacement(Integer adType, String placementId) {
         AdType type = AdType.valueOf(adType);
-        // Read-modify-put with no lock; two threads adding at once can lose one id.
         Set<String> placements = placementsByType.get(type);
         if (placements == null) {
             placements = new HashSet<>();
@@ -62,7 +61,7 @@ public class PlacementRegistry {
         map.put(index, placementData);
     }
 
-    public static void setState(String placementId, String state, Integer index) {
+    public static synchronized void setState(String placementId, String state, Integer index) {
         Map<Integer, OnewayPlacementState> map = statePlacements.get(placementId);
         if (map == null) {
             map = new HashMap<>();
@@ -170,7 +169,7 @@ public class PlacementRegistry {
     /**
      * Creates the flag on demand, so callers share one AtomicBoolean per type and placement.
      */
-    public static AtomicBoolean getFlag(AdType adType, String placementId) {
+    public static synchronized AtomicBoolean getFlag(AdType adType, String placementId) {
         Map<String, AtomicBoolean> flags = flagsByType.get(adType);
         if (flags == null) {
             flags = new HashMap<>();
@@ -205,7 +204,7 @@ public class PlacementRegistry {
      * Never replaces an existing latch, so a latch already counted down stays open and later
      * waiters do not block.
      */
-    public static void createLatch(AdType adType, String placementId) {
+    public static synchronized void createLatch(AdType adType, String placementId) {
         if (placementId == null) {
             placementId = getDefaultPlacement(adType);
         }
@@ -238,7 +237,7 @@ public class PlacementRegistry {
      * Creates the latch when missing, so a waiter and a releaser meet on the same latch whichever
      * runs first.
      */
-    public static CountDownLatch getLatch(AdType adType, String placementId) {
+    public static synchronized CountDownLatch getLatch(AdType adType, String placementId) {
         if (placementId == null) {
             placementId = getDefaultPlacement(adType);
         }

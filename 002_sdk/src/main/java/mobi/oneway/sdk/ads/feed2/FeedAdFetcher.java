@@ -7,6 +7,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import mobi.oneway.export.AdListener.feed.OWFeedAdListener;
 import mobi.oneway.export.enums.AdType;
@@ -24,6 +25,10 @@ public class FeedAdFetcher extends BackgroundTask {
     private OWFeedAdListener listener;
     private String placementId;
     private ConditionVariable loadLatch;
+    /**
+     * Set by the first outcome, the web view's answer or a failure; later ones are dropped.
+     */
+    private final AtomicBoolean answered = new AtomicBoolean();
 
     public FeedAdFetcher(OWFeedAdListener listener, String placementId) {
         this.listener = listener;
@@ -63,7 +68,9 @@ public class FeedAdFetcher extends BackgroundTask {
 
         // Every failure, including timeout and a missing placement, reaches the listener as
         // INITIALIZE_FAILED.
-        notifyError(OnewaySdkError.INITIALIZE_FAILED, throwable.getMessage());
+        if (answered.compareAndSet(false, true)) {
+            notifyError(OnewaySdkError.INITIALIZE_FAILED, throwable.getMessage());
+        }
     }
 
     /**
@@ -73,6 +80,9 @@ public class FeedAdFetcher extends BackgroundTask {
     public void a(ReportResult result, String str) {
         // Released first so the waiting task ends no matter how the result is handled.
         loadLatch.open();
+        if (!answered.compareAndSet(false, true)) {
+            return;
+        }
 
         if (result.equals(ReportResult.ERROR)) {
             notifyError(OnewaySdkError.valueOf(str), "");

@@ -116,8 +116,10 @@ public class SdkFlags extends ContextBase {
     }
 
     public static String getClipboardText() {
-        // No null checks, so an empty clipboard or a first item without text throws.
-        return ((ClipboardManager) getSystemService2(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        // An empty clipboard or a first item without text gives "".
+        ClipData clip = ((ClipboardManager) getSystemService2(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        CharSequence text = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getText();
+        return text == null ? "" : text.toString();
     }
 
     public static boolean isDevelopmentSettingsEnabled() {
@@ -497,11 +499,10 @@ public class SdkFlags extends ContextBase {
         String result = "";
         try {
             Class<?> bclass = Class.forName("android.os.SystemProperties");
-            // SystemProperties is reached by reflection. "no message" comes back when the property
-            // is unset, and "" on any failure.
-            Object baseband = bclass.newInstance();
+            // SystemProperties is reached by reflection; its get is static. "no message" comes back
+            // when the property is unset, and "" on any failure.
             Method method = bclass.getMethod("get", String.class, String.class);
-            result = (String) method.invoke(baseband, "gsm.version.baseband", "no message");
+            result = (String) method.invoke(null, "gsm.version.baseband", "no message");
         } catch (Exception e) {
             e.printStackTrace();
         }
