@@ -554,9 +554,8 @@ public class CsjAdapter extends AdLoader {
             public void onRewardVideoCached(TTRewardVideoAd videoAd) {
                 TopFlowLog.info("CSJ Video onRewardVideoCached");
                 // Shows the ad this request cached, even if another request loaded since.
-                TTRewardVideoAd loadedAd = videoAd;
-                if (loadedAd != null) {
-                    loadedAd.showRewardVideoAd(activity);
+                if (videoAd != null) {
+                    videoAd.showRewardVideoAd(activity);
                 }
             }
 
