@@ -40,9 +40,9 @@ public class OnewayAd extends BaseAd {
 		this(appIdStr, null, null, null, null, null, null);
 	}
 
-	public OnewayAd(String appIdStr, String splashId, String rewardId, String interstitialIamgeId,
+	public OnewayAd(String appIdStr, String splashId, String rewardId, String interstitialImageId,
 			String interstitialId, String interactiveId, String feedAdId) {
-		super(appIdStr, splashId, rewardId, interstitialIamgeId, interstitialId, interactiveId, feedAdId);
+		super(appIdStr, splashId, rewardId, interstitialImageId, interstitialId, interactiveId, feedAdId);
 		// All ad types are flagged available whatever ids were given.
 		hasRewardAd = true;
 		hasInterstitialAd = true;

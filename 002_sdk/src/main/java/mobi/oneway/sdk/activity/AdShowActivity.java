@@ -130,7 +130,7 @@ public class AdShowActivity extends BasePluginActivity {
 	/**
 	 * Throws if no interactive view was created.
 	 */
-	protected void destroyInterview() {
+	protected void destroyInteractiveView() {
 		interactiveView.destroy();
 		interactiveView = null;
 	}
@@ -154,8 +154,7 @@ public class AdShowActivity extends BasePluginActivity {
 	protected void initData(Bundle bundle) {
 		this.views = bundle.getStringArray(EXTRA_VIEWS);
 		this.keyEventList = bundle.getIntegerArrayList(EXTRA_KEY_EVENT_LIST);
-		// Missing orientation becomes -1, the value of SCREEN_ORIENTATION_UNSPECIFIED.
-		this.orientation = bundle.getInt(EXTRA_ORIENTATION, -1);
+		this.orientation = bundle.getInt(EXTRA_ORIENTATION, ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		this.systemUiVisibility = bundle.getInt(EXTRA_SYSTEM_UI_VISIBILITY, 0);
 		// A missing id reads as 0.
 		this.activityId=bundle.getInt(EXTRA_ACTIVITY_ID);
@@ -235,7 +234,7 @@ public class AdShowActivity extends BasePluginActivity {
 		}
 	}
 
-	public void onGooglePlatStoreClose() {
+	public void onGooglePlayStoreClose() {
 		WebViewManager.sendEvent(SourceType.UNIT, UnitEvent.ON_STORE_CLOSE, getActivity().isFinishing(), this.activityId);
 	}
 
@@ -415,18 +414,18 @@ public class AdShowActivity extends BasePluginActivity {
 			} else {
 				if (views == null)
 					views = new String[0];
-				ArrayList list = new ArrayList(Arrays.asList(views));
+				ArrayList<String> list = new ArrayList<>(Arrays.asList(views));
 
 				if (this.views == null)
 					this.views = new String[0];
-				ArrayList oldList = new ArrayList(Arrays.asList(this.views));
+				ArrayList<String> oldList = new ArrayList<>(Arrays.asList(this.views));
 
 				// Views in the old list but not the new one are torn down before the new list is
 				// applied.
 				oldList.removeAll(list);
 
-				for (Iterator it = oldList.iterator(); it.hasNext(); ) {
-					String view = (String) it.next();
+				for (Iterator<String> it = oldList.iterator(); it.hasNext(); ) {
+					String view = it.next();
 
 					// Teardown matches names ignoring case, while creation matches video and web
 					// view exactly.
@@ -435,22 +434,22 @@ public class AdShowActivity extends BasePluginActivity {
 					else if (view.equalsIgnoreCase(VIEW_WEBVIEW))
 						ViewUtil.removeFromParent(WebViewManager.getInstance().getWebView());
 					else if (view.equalsIgnoreCase(VIEW_INTERACTIVE)) {
-						destroyInterview();
+						destroyInteractiveView();
 					}
 				}
 
 				// Later entries are added last and end up drawn above earlier ones.
 				this.views = views;
-				for (String lpV : views) {
+				for (String name : views) {
 
 					// Null and unknown names are skipped.
-					if (lpV != null)
-						if (lpV.equals(VIEW_VIDEO_PLAYER)) {
+					if (name != null)
+						if (name.equals(VIEW_VIDEO_PLAYER)) {
 							createVideoPlayer();
 							setView(Player.getVideoPlayerView(), this.rlpVideo);
-						} else if (lpV.equals(VIEW_WEBVIEW)) {
+						} else if (name.equals(VIEW_WEBVIEW)) {
 							setView(app.getWebView(), null);
-						} else if (lpV.equalsIgnoreCase(VIEW_INTERACTIVE)) {
+						} else if (name.equalsIgnoreCase(VIEW_INTERACTIVE)) {
 							if (interactiveView == null)
 								createInteractiveView();
 							setView(interactiveView, null);

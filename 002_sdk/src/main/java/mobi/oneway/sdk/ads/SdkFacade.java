@@ -150,11 +150,11 @@ public class SdkFacade {
         if (apkUri != null) {
             final PackageInfo packageInfo = ApkUtils.getPackageInfo(GlobleConstants.getContext(), apkUri.getPath());
             if (packageInfo != null) {
-                String pakageName = packageInfo.packageName;
+                String packageName = packageInfo.packageName;
                 boolean flag = false;
                 // Matches by value anywhere in each ad map, not by a specific key.
                 for (int i = 0; i < allAdList.size(); i++) {
-                    if (allAdList.get(i).containsValue(pakageName)) {
+                    if (allAdList.get(i).containsValue(packageName)) {
                         flag = true;
                         break;
                     }
@@ -236,7 +236,7 @@ public class SdkFacade {
     }
 
     public static boolean checkConfigured() {
-        boolean result = isConfigured() ? true : false;
+        boolean result = isConfigured();
         if (!result) {
             Logger.error("OneWay sdk has not been configured, please invoke OnewaySdk.config() method first.");
         }
@@ -257,11 +257,11 @@ public class SdkFacade {
         private boolean isAutoClicked;
         private Integer requestId;
 
-        public ShowAdThread(Activity activity, String placementId, String tag, Object listener, boolean skipButton, Integer requestId) {
+        public ShowAdThread(Activity activity, String placementId, String tag, Object listener, boolean isAutoClicked, Integer requestId) {
             this.activity = activity;
             this.placementId = placementId;
             this.tag = tag;
-            this.isAutoClicked = skipButton;
+            this.isAutoClicked = isAutoClicked;
             this.listener = listener;
             this.requestId = requestId;
         }

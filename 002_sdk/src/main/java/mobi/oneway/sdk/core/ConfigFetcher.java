@@ -38,8 +38,8 @@ public class ConfigFetcher {
      */
     public ConfigFetcher fetch() throws IOException, JSONException {
         JSONObject json = new JsonRequest(SdkSettings.SERVER_URLS, path).addParam("ts", System.currentTimeMillis()).
-                addParam("publishId", (Object) ActivityHolder.getPublishId()).addParam("sdkVersion", SdkVersion.getVersionCode()).
-                addParam("sdkVersionName", (Object) SdkVersion.getVersionName()).requestJson();
+                addParam("publishId", ActivityHolder.getPublishId()).addParam("sdkVersion", SdkVersion.getVersionCode()).
+                addParam("sdkVersionName", SdkVersion.getVersionName()).requestJson();
         hash = json.optString("hash");
         version = json.optString("version");
         // url is required; getString throws JSONException when it is absent, while hash and

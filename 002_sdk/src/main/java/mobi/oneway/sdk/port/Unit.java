@@ -3,6 +3,7 @@ package mobi.oneway.sdk.port;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import java.util.ArrayList;
 
@@ -46,7 +47,7 @@ public class Unit {
         }
         currentActivityId = options.optInt(AdShowActivity.EXTRA_ACTIVITY_ID);
         intent.putExtra(AdShowActivity.EXTRA_ACTIVITY_ID, currentActivityId);
-        intent.putExtra(AdShowActivity.EXTRA_ORIENTATION, options.optInt(AdShowActivity.EXTRA_ORIENTATION, -1));
+        intent.putExtra(AdShowActivity.EXTRA_ORIENTATION, options.optInt(AdShowActivity.EXTRA_ORIENTATION, ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED));
         intent.putExtra(AdShowActivity.EXTRA_SYSTEM_UI_VISIBILITY, options.optInt(AdShowActivity.EXTRA_SYSTEM_UI_VISIBILITY));
         JSONArray views = options.optJSONArray(AdShowActivity.EXTRA_VIEWS);
         if (views != null) {

@@ -50,7 +50,7 @@ public class FeedReporter extends BackgroundTask {
                 JSONObject info = new JSONObject();
                 // The content view's context decides the orientation sent; a non-Activity context
                 // reports -1.
-                Context context = touchInfo.getcontentView().getContext();
+                Context context = touchInfo.getContentView().getContext();
                 if (context instanceof Activity) {
                     Activity activity = (Activity) context;
                     ActivityHolder.setActivity(activity);

@@ -40,7 +40,7 @@ public class FeedTouchInfo {
         }
     }
 
-    public View getcontentView() {
+    public View getContentView() {
         return contentView;
     }
 

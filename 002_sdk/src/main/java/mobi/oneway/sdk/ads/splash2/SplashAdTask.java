@@ -56,8 +56,7 @@ public class SplashAdTask extends BackgroundTask {
                 public void run() {
                     try {
                         SplashLayout splashLayout = new SplashLayout(ActivityHolder.getContext());
-                        // -1, -1 is MATCH_PARENT for both width and height.
-                        container.addView(splashLayout, -1, -1);
+                        container.addView(splashLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         containerAdded = true;
                     } catch (Exception e) {
                         Logger.log("splash containerView add splashLayout failed", e);

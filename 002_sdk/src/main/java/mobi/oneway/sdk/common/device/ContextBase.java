@@ -5,12 +5,12 @@ import android.content.Context;
 import mobi.oneway.sdk.common.AppInitializer;
 
 /**
- * Gives subclasses the context registered with AppInitializer. getSystemService2 casts unchecked,
+ * Gives subclasses the context registered with AppInitializer. getSystemService casts unchecked,
  * so a wrong target type fails at the caller.
  */
 public class ContextBase {
 
-    public static <T> T getSystemService2(String name) {
+    public static <T> T getSystemService(String name) {
         return (T) getContext().getSystemService(name);
     }
 

@@ -25,7 +25,7 @@ public class PlacementUtils extends ContextBase {
         int re = 0;
         // Only the package name comes from the given context. The lookup uses the shared context's
         // package manager, and a missing package or applicationInfo yields 0.
-        PackageInfo pkg = getPackageInfo2(context.getPackageName(), 0);
+        PackageInfo pkg = getPackageInfo(context.getPackageName(), 0);
         if (pkg != null && pkg.applicationInfo != null) {
             re = pkg.applicationInfo.targetSdkVersion;
         }
@@ -36,7 +36,7 @@ public class PlacementUtils extends ContextBase {
      * Returns null instead of throwing when there is no package manager or the package is not
      * installed. Callers turn null into their own defaults.
      */
-    private static PackageInfo getPackageInfo2(String packageName, int flags) {
+    private static PackageInfo getPackageInfo(String packageName, int flags) {
         PackageInfo pkg = null;
         if (getContext().getPackageManager() != null) {
             try {
@@ -48,7 +48,7 @@ public class PlacementUtils extends ContextBase {
     }
 
     public static String getAppVersionName() {
-        PackageInfo pkg = getPackageInfo2(getContext().getPackageName(), 0);
+        PackageInfo pkg = getPackageInfo(getContext().getPackageName(), 0);
         String re = null;
         if (pkg != null) {
             re = pkg.versionName;
@@ -118,19 +118,19 @@ public class PlacementUtils extends ContextBase {
         return installed;
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         // Empty string rather than null when no context is set.
         return getContext() == null ? "" : getContext().getPackageName();
     }
 
     public static String getPackageVersionName(final String pkg) {
-        PackageInfo pkgInfo = getPackageInfo2(pkg, 0);
+        PackageInfo pkgInfo = getPackageInfo(pkg, 0);
         // An unknown package gives "" here and 0 from getVersionCode.
         return pkgInfo != null ? pkgInfo.versionName : "";
     }
 
     public static int getVersionCode(final String pkg) {
-        PackageInfo pkgInfo = getPackageInfo2(pkg, 0);
+        PackageInfo pkgInfo = getPackageInfo(pkg, 0);
         return pkgInfo != null ? pkgInfo.versionCode : 0;
     }
 

@@ -62,12 +62,9 @@ public class SdkFlags extends ContextBase {
     private static final String memFreePattern = "(?i)MemFree";
 
     public static int getScreenBrightness() {
-        Context context = AppInitializer.getContext();
-        int nowBrightnessValue = 0;
-        ContentResolver resolver = context.getContentResolver();
+        ContentResolver resolver = AppInitializer.getContext().getContentResolver();
         // -1 when the setting is absent.
-        nowBrightnessValue = Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS, -1);
-        return nowBrightnessValue;
+        return Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS, -1);
     }
 
     public static float getBatteryLevel() {
@@ -101,7 +98,7 @@ public class SdkFlags extends ContextBase {
     }
 
     public static long getAvailableMemory() {
-        ActivityManager activityManager = getSystemService2(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager == null) {
             return -1;
         }
@@ -117,7 +114,7 @@ public class SdkFlags extends ContextBase {
 
     public static String getClipboardText() {
         // An empty clipboard or a first item without text gives "".
-        ClipData clip = ((ClipboardManager) getSystemService2(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        ClipData clip = ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
         CharSequence text = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getText();
         return text == null ? "" : text.toString();
     }
@@ -136,7 +133,7 @@ public class SdkFlags extends ContextBase {
         }
     }
 
-    public static boolean isKeyguardSecure2() {
+    public static boolean isKeyguardSecure() {
         // From API 16 KeyguardManager answers; older releases go through reflection.
         if (Build.VERSION.SDK_INT >= 16) {
             KeyguardManager keyguardManager = (KeyguardManager) getContext().getSystemService(Context.KEYGUARD_SERVICE);
@@ -207,7 +204,7 @@ public class SdkFlags extends ContextBase {
     public static int getStreamVolume(int streamVolume) {
         // -2 marks a missing audio service, kept apart from any volume the service returns.
         int volume = -2;
-        AudioManager audioManager = getSystemService2(Context.AUDIO_SERVICE);
+        AudioManager audioManager = getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
             volume = audioManager.getStreamVolume(streamVolume);
         }
@@ -226,7 +223,7 @@ public class SdkFlags extends ContextBase {
         // was set before it; getters that return null pass null through.
         String result = "";
         try {
-            TelephonyManager telephonyManager = getSystemService2(Context.TELEPHONY_SERVICE);
+            TelephonyManager telephonyManager = getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager == null) {
                 return "";
             }
@@ -334,7 +331,7 @@ public class SdkFlags extends ContextBase {
     }
 
     public static boolean setClipboardText(String text) {
-        ClipboardManager cb = getSystemService2(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cb = getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText(null, text);
         cb.setPrimaryClip(clip);
         return true;
@@ -369,7 +366,7 @@ public class SdkFlags extends ContextBase {
                 result = Long.parseLong(res);
             } else {
                 // Fall back to the number on the first (MemTotal) or second line
-                String line = RegexUtils.findGroup(StringUtils2.getLine(meminfo, memTotalPattern.equals(field) ? 0 : 1), "\\d+", 0);
+                String line = RegexUtils.findGroup(StringUtils.getLine(meminfo, memTotalPattern.equals(field) ? 0 : 1), "\\d+", 0);
                 if (!TextUtils.isEmpty(line)) {
                     result = Long.parseLong(line);
                 }
@@ -382,7 +379,7 @@ public class SdkFlags extends ContextBase {
 
     @SuppressLint("HardwareIds")
     public static String getBuildInfo() {
-        return StringUtils2.joinWrapped("[", "]", ",",
+        return StringUtils.joinWrapped("[", "]", ",",
                 new Object[]{"Modal:" + Build.MODEL, "BOARD:" + Build.BOARD, "BOOTLOADER:" + Build.BOOTLOADER,
                 "BRAND:" + Build.BRAND, "CPU_ABI:" + Build.CPU_ABI, "CPU_ABI2:\t" + Build.CPU_ABI2,
                 "DEVICE:" + Build.DEVICE, "DISPLAY:" + Build.DISPLAY, "FINGERPRINT:" + Build.FINGERPRINT,
@@ -481,7 +478,7 @@ public class SdkFlags extends ContextBase {
     }
 
     public static String getSensorTypes() {
-        SensorManager sensorManager = getSystemService2(Context.SENSOR_SERVICE);
+        SensorManager sensorManager = getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager == null) {
             return "";
         }
@@ -492,7 +489,7 @@ public class SdkFlags extends ContextBase {
         // Sorting makes the same sensor set always give the same string, e.g. types 4, 1, 1 give
         // "1_1_4". Duplicates are kept.
         Collections.sort(sensorTypes);
-        return StringUtils2.join("_", sensorTypes);
+        return StringUtils.join("_", sensorTypes);
     }
 
     public static String getBasebandVersion() {
@@ -535,12 +532,12 @@ public class SdkFlags extends ContextBase {
     }
 
     public static boolean isWiredHeadsetOn() {
-        AudioManager am = getSystemService2(Context.AUDIO_SERVICE);
+        AudioManager am = getSystemService(Context.AUDIO_SERVICE);
         return am != null && am.isWiredHeadsetOn();
     }
 
     public static int getRingerMode() {
-        AudioManager am = getSystemService2(Context.AUDIO_SERVICE);
+        AudioManager am = getSystemService(Context.AUDIO_SERVICE);
         // -2 when there is no audio service.
         int rm = -2;
         if (am != null) {

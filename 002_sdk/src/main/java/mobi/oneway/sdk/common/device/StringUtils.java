@@ -2,7 +2,7 @@ package mobi.oneway.sdk.common.device;
 
 import java.util.Collection;
 
-public class StringUtils2 {
+public class StringUtils {
 
     /**
      * The line at the given index (0 is the first), or "" when the text has fewer lines.
