@@ -32,7 +32,7 @@ public abstract class AdLoader {
         this.initialized = true;
     }
 
-    public void loadRewardVideo(Activity activity, String posId, RewardListener rewardListener, Fallback adRequest) {
+    public void loadRewardVideo(Activity activity, String posId, RewardListener rewardListener, Fallback fallback) {
 
         // Checks run in a fixed order: missing slot gives 18010, then no position ids for the
         // format gives 18006, then a missing container gives 18009.
@@ -51,10 +51,10 @@ public abstract class AdLoader {
         }
 
         // posId is passed as the userId parameter of requestRewardVideo.
-        requestRewardVideo(activity, posId, rewardListener, adRequest);
+        requestRewardVideo(activity, posId, rewardListener, fallback);
     }
 
-    public void loadFeed(Activity activity, FrameLayout frameLayout, int width, int height, FeedListener feedListener, Fallback adRequest) {
+    public void loadFeed(Activity activity, FrameLayout frameLayout, int width, int height, FeedListener feedListener, Fallback fallback) {
 
         if (adSlot == null) {
             if (feedListener != null) {
@@ -77,14 +77,14 @@ public abstract class AdLoader {
             return;
         }
 
-        requestFeed(activity, frameLayout, width, height, feedListener, adRequest);
+        requestFeed(activity, frameLayout, width, height, feedListener, fallback);
     }
 
     /**
      * Interstitial loading reports to a DrawListener; the listener types are matched to methods as
      * declared here.
      */
-    public void loadInterstitial(Activity activity, boolean video_landscape, DrawListener drawListener, Fallback adRequest) {
+    public void loadInterstitial(Activity activity, boolean video_landscape, DrawListener drawListener, Fallback fallback) {
 
         if (adSlot == null) {
             if (drawListener != null) {
@@ -100,13 +100,13 @@ public abstract class AdLoader {
             return;
         }
 
-        requestInterstitial(activity, video_landscape, drawListener, adRequest);
+        requestInterstitial(activity, video_landscape, drawListener, fallback);
     }
 
     /**
      * Banner loading checks bannerPosIds and reports through an InterstitialListener.
      */
-    public void loadBanner(Activity activity, FrameLayout frameLayout, int closeSec, InterstitialListener interstitialListener, Fallback adRequest) {
+    public void loadBanner(Activity activity, FrameLayout frameLayout, int width, InterstitialListener interstitialListener, Fallback fallback) {
 
         if (adSlot == null) {
             if (interstitialListener != null) {
@@ -129,13 +129,13 @@ public abstract class AdLoader {
             return;
         }
 
-        requestBanner(activity, frameLayout, closeSec, interstitialListener, adRequest);
+        requestBanner(activity, frameLayout, width, interstitialListener, fallback);
     }
 
     /**
      * Full-screen loading checks drawIds and reports through a BannerListener.
      */
-    public void loadFull(Activity activity, FrameLayout frameLayout, BannerListener bannerListener, Fallback adRequest) {
+    public void loadFull(Activity activity, FrameLayout frameLayout, BannerListener bannerListener, Fallback fallback) {
 
         if (adSlot == null) {
             if (bannerListener != null) {
@@ -158,14 +158,14 @@ public abstract class AdLoader {
             return;
         }
 
-        requestFull(activity, frameLayout, bannerListener, adRequest);
+        requestFull(activity, frameLayout, bannerListener, fallback);
     }
 
 
     /**
      * Draw loading checks fullIds and reports through a SplashListener.
      */
-    public void loadDraw(Activity activity, FrameLayout frameLayout, SplashListener splashListener, Fallback adRequest) {
+    public void loadDraw(Activity activity, FrameLayout frameLayout, SplashListener splashListener, Fallback fallback) {
 
         if (adSlot == null) {
             if (splashListener != null) {
@@ -188,25 +188,25 @@ public abstract class AdLoader {
             return;
         }
 
-        requestDraw(activity, frameLayout, splashListener, adRequest);
+        requestDraw(activity, frameLayout, splashListener, fallback);
     }
 
     // 获取激励视频数据
-    public abstract void requestRewardVideo(Activity activity, String userId, RewardListener rewardListener, Fallback adRequest);
+    public abstract void requestRewardVideo(Activity activity, String userId, RewardListener rewardListener, Fallback fallback);
 
     // 获取信息流数据
-    public abstract void requestFeed(Activity activity, FrameLayout frameLayout, int width, int height, FeedListener feedListener, Fallback adRequest);
+    public abstract void requestFeed(Activity activity, FrameLayout frameLayout, int width, int height, FeedListener feedListener, Fallback fallback);
 
     // 获取插屏数据
-    public abstract void requestInterstitial(Activity activity, boolean video_landscape, DrawListener drawListener, Fallback adRequest);
+    public abstract void requestInterstitial(Activity activity, boolean video_landscape, DrawListener drawListener, Fallback fallback);
 
     // 获取Banner数据
-    public abstract void requestBanner(Activity activity, FrameLayout frameLayout, int closeSec, InterstitialListener interstitialListener, Fallback adRequest);
+    public abstract void requestBanner(Activity activity, FrameLayout frameLayout, int width, InterstitialListener interstitialListener, Fallback fallback);
 
     // 获取全屏广告数据
-    public abstract void requestFull(Activity activity, FrameLayout frameLayout, BannerListener bannerListener, Fallback adRequest);
+    public abstract void requestFull(Activity activity, FrameLayout frameLayout, BannerListener bannerListener, Fallback fallback);
 
     // 获取Draw广告数据
-    public abstract void requestDraw(Activity activity, FrameLayout frameLayout, SplashListener splashListener, Fallback adRequest);
+    public abstract void requestDraw(Activity activity, FrameLayout frameLayout, SplashListener splashListener, Fallback fallback);
 
 }

@@ -120,9 +120,8 @@ public class CsjAdapter extends AdLoader {
                 // whatever the code. The listener gets only the raw code when there is no next
                 // handler.
                 if (AdUtils.hasMultipleSdks()) {
-                    Fallback handler = fallbackHandler;
-                    if (handler != null) {
-                        handler.next();
+                    if (fallbackHandler != null) {
+                        fallbackHandler.next();
                         return;
                     } else if (splashListener != null) {
                         splashListener.onError(new AdError(code));
@@ -131,23 +130,20 @@ public class CsjAdapter extends AdLoader {
                 }
                 // Mapped type 1 reports the error, type 0 hands over to the next platform
                 AdError error = RequestErrorMapper.toError(code);
-                int type = error.code;
                 // Mapped type 1 ends the chain even if a fallback exists. A null listener means
                 // the error is dropped.
-                if (type == 1) {
-                    SplashListener listener = splashListener;
-                    if (listener != null) {
-                        listener.onError(new AdError(code, error.message));
+                if (error.code == 1) {
+                    if (splashListener != null) {
+                        splashListener.onError(new AdError(code, error.message));
                         return;
                     }
                     return;
                 }
                 // If the mapped type is neither 0 nor 1, no callback fires and the request ends
                 // silently.
-                if (type == 0) {
-                    Fallback handler = fallbackHandler;
-                    if (handler != null) {
-                        handler.next();
+                if (error.code == 0) {
+                    if (fallbackHandler != null) {
+                        fallbackHandler.next();
                     } else if (splashListener != null) {
                         splashListener.onError(new AdError(code, error.message));
                     }
@@ -157,9 +153,8 @@ public class CsjAdapter extends AdLoader {
             @Override
             public void onTimeout() {
                 TopFlowLog.info("CSJ Full onTimeout");
-                SplashListener listener = splashListener;
-                if (listener != null) {
-                    listener.onTimeout();
+                if (splashListener != null) {
+                    splashListener.onTimeout();
                 }
             }
 
@@ -171,47 +166,42 @@ public class CsjAdapter extends AdLoader {
                     return;
                 }
                 View splashView = splashAd.getSplashView();
-                FrameLayout layout = frameLayout;
                 // Without a container, the view is never attached, but the interaction listener is
                 // still set.
-                if (layout != null) {
-                    layout.removeAllViews();
+                if (frameLayout != null) {
+                    frameLayout.removeAllViews();
                     frameLayout.addView(splashView);
                 }
                 splashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override
                     public void onAdTimeOver() {
                         TopFlowLog.info("CSJ Full onAdTimeOver");
-                        SplashListener listener = splashListener;
-                        if (listener != null) {
-                            listener.onClose(CsjAdapter.this.getPlatformCode());
+                        if (splashListener != null) {
+                            splashListener.onClose(CsjAdapter.this.getPlatformCode());
                         }
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
                         TopFlowLog.info("CSJ Full onAdShow");
-                        SplashListener listener = splashListener;
-                        if (listener != null) {
-                            listener.onShow(CsjAdapter.this.getPlatformCode());
+                        if (splashListener != null) {
+                            splashListener.onShow(CsjAdapter.this.getPlatformCode());
                         }
                     }
 
                     @Override
                     public void onAdClicked(View view, int type) {
                         TopFlowLog.info("CSJ Full onAdClicked");
-                        SplashListener listener = splashListener;
-                        if (listener != null) {
-                            listener.onClick(CsjAdapter.this.getPlatformCode());
+                        if (splashListener != null) {
+                            splashListener.onClick(CsjAdapter.this.getPlatformCode());
                         }
                     }
 
                     @Override
                     public void onAdSkip() {
                         TopFlowLog.info("CSJ Full onAdSkip");
-                        SplashListener listener = splashListener;
-                        if (listener != null) {
-                            listener.onSkip();
+                        if (splashListener != null) {
+                            splashListener.onSkip();
                         }
                     }
                 });
@@ -220,7 +210,7 @@ public class CsjAdapter extends AdLoader {
     }
 
     @Override
-    public void requestBanner(final Activity activity, final FrameLayout frameLayout, int i, final InterstitialListener bannerListener, final Fallback fallbackHandler) {
+    public void requestBanner(final Activity activity, final FrameLayout frameLayout, int width, final InterstitialListener bannerListener, final Fallback fallbackHandler) {
         TopFlowLog.info("CSJ Banner Start");
         List<String> list = this.adSlot.bannerIds;
         // A null or empty id list fails at once with code 67890, before any SDK call or fallback.
@@ -233,14 +223,13 @@ public class CsjAdapter extends AdLoader {
         }
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.adSlot.bannerIds.get(0)).setSupportDeepLink(true);
         // Only the width is given, converted from dp. The height argument is 0.
-        TTAdSdk.getAdManager().createAdNative(activity).loadBannerExpressAd(builder.setAdCount(AdSettings.adCount).setExpressViewAcceptedSize(AdUtils.dpToPx(activity, i), 0.0f).build(), new TTAdNative.NativeExpressAdListener() {
+        TTAdSdk.getAdManager().createAdNative(activity).loadBannerExpressAd(builder.setAdCount(AdSettings.adCount).setExpressViewAcceptedSize(AdUtils.dpToPx(activity, width), 0.0f).build(), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String msg) {
                 TopFlowLog.info("CSJ Banner onError：" + code + " message:" + msg);
                 if (AdUtils.hasMultipleSdks()) {
-                    Fallback handler = fallbackHandler;
-                    if (handler != null) {
-                        handler.next();
+                    if (fallbackHandler != null) {
+                        fallbackHandler.next();
                         return;
                     } else if (bannerListener != null) {
                         bannerListener.onError(new AdError(code));
@@ -248,19 +237,16 @@ public class CsjAdapter extends AdLoader {
                     }
                 }
                 AdError error = RequestErrorMapper.toError(code);
-                int type = error.code;
-                if (type == 1) {
-                    InterstitialListener listener = bannerListener;
-                    if (listener != null) {
-                        listener.onError(new AdError(code, error.message));
+                if (error.code == 1) {
+                    if (bannerListener != null) {
+                        bannerListener.onError(new AdError(code, error.message));
                         return;
                     }
                     return;
                 }
-                if (type == 0) {
-                    Fallback handler = fallbackHandler;
-                    if (handler != null) {
-                        handler.next();
+                if (error.code == 0) {
+                    if (fallbackHandler != null) {
+                        fallbackHandler.next();
                     } else if (bannerListener != null) {
                         bannerListener.onError(new AdError(code, error.message));
                     }
@@ -280,38 +266,34 @@ public class CsjAdapter extends AdLoader {
                         @Override
                         public void onAdClicked(View view, int type) {
                             TopFlowLog.info("CSJ Banner onAdClicked");
-                            InterstitialListener listener = bannerListener;
-                            if (listener != null) {
-                                listener.onClick(CsjAdapter.this.getPlatformCode());
+                            if (bannerListener != null) {
+                                bannerListener.onClick(CsjAdapter.this.getPlatformCode());
                             }
                         }
 
                         @Override
                         public void onAdShow(View view, int type) {
                             TopFlowLog.info("CSJ Banner onAdShow");
-                            InterstitialListener listener = bannerListener;
-                            if (listener != null) {
-                                listener.onShow(CsjAdapter.this.getPlatformCode(), new TtBannerAdHolder(expressAd));
+                            if (bannerListener != null) {
+                                bannerListener.onShow(CsjAdapter.this.getPlatformCode(), new TtBannerAdHolder(expressAd));
                             }
                         }
 
                         @Override
                         public void onRenderFail(View view, String msg, int code) {
                             TopFlowLog.info("CSJ Banner onRenderFail");
-                            InterstitialListener listener = bannerListener;
-                            if (listener != null) {
-                                // A render failure is reported to the listener and does not go to
+                            if (bannerListener != null) {
+                                // A render failure is reported to the bannerListener and does not go to
                                 // fallbackHandler.
-                                listener.onError(new AdError(code, "渲染失败"));
+                                bannerListener.onError(new AdError(code, "渲染失败"));
                             }
                         }
 
                         @Override
                         public void onAdDismiss() {
                             TopFlowLog.info("CSJ Banner onAdDismiss");
-                            InterstitialListener listener = bannerListener;
-                            if (listener != null) {
-                                listener.onClose(CsjAdapter.this.getPlatformCode());
+                            if (bannerListener != null) {
+                                bannerListener.onClose(CsjAdapter.this.getPlatformCode());
                             }
                         }
 
@@ -342,17 +324,16 @@ public class CsjAdapter extends AdLoader {
     }
 
     @Override
-    public void requestInterstitial(final Activity activity, boolean z, final DrawListener interstitialListener, final Fallback fallbackHandler) {
+    public void requestInterstitial(final Activity activity, boolean isFull, final DrawListener interstitialListener, final Fallback fallbackHandler) {
         TopFlowLog.info("CSJ Interstitial Start");
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(AdIdProvider.pickIds(this.adSlot, z)).setSupportDeepLink(true);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(AdIdProvider.pickIds(this.adSlot, isFull)).setSupportDeepLink(true);
         TTAdSdk.getAdManager().createAdNative(activity).loadFullScreenVideoAd(builder.setAdCount(AdSettings.adCount).setExpressViewAcceptedSize(320.0f, 320.0f).setImageAcceptedSize(640, 320).build(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 TopFlowLog.info("CSJ Interstitial onError:" + code + " message:" + msg);
                 if (AdUtils.hasMultipleSdks()) {
-                    Fallback handler = fallbackHandler;
-                    if (handler != null) {
-                        handler.next();
+                    if (fallbackHandler != null) {
+                        fallbackHandler.next();
                         return;
                     } else if (interstitialListener != null) {
                         interstitialListener.onError(new AdError(code));
@@ -360,19 +341,16 @@ public class CsjAdapter extends AdLoader {
                     }
                 }
                 AdError error = RequestErrorMapper.toError(code);
-                int type = error.code;
-                if (type == 1) {
-                    DrawListener listener = interstitialListener;
-                    if (listener != null) {
-                        listener.onError(new AdError(code, error.message));
+                if (error.code == 1) {
+                    if (interstitialListener != null) {
+                        interstitialListener.onError(new AdError(code, error.message));
                         return;
                     }
                     return;
                 }
-                if (type == 0) {
-                    Fallback handler = fallbackHandler;
-                    if (handler != null) {
-                        handler.next();
+                if (error.code == 0) {
+                    if (fallbackHandler != null) {
+                        fallbackHandler.next();
                     } else if (interstitialListener != null) {
                         interstitialListener.onError(new AdError(code, error.message));
                     }
@@ -393,27 +371,24 @@ public class CsjAdapter extends AdLoader {
                         @Override
                         public void onAdClose() {
                             TopFlowLog.info("CSJ Interstitial onAdDismiss");
-                            DrawListener listener = interstitialListener;
-                            if (listener != null) {
-                                listener.onClose(CsjAdapter.this.getPlatformCode());
+                            if (interstitialListener != null) {
+                                interstitialListener.onClose(CsjAdapter.this.getPlatformCode());
                             }
                         }
 
                         @Override
                         public void onAdShow() {
                             TopFlowLog.info("CSJ Interstitial onAdShow");
-                            DrawListener listener = interstitialListener;
-                            if (listener != null) {
-                                listener.onShow(CsjAdapter.this.getPlatformCode(), new InterstitialAdHolder(videoAd));
+                            if (interstitialListener != null) {
+                                interstitialListener.onShow(CsjAdapter.this.getPlatformCode(), new InterstitialAdHolder(videoAd));
                             }
                         }
 
                         @Override
                         public void onAdVideoBarClick() {
                             TopFlowLog.info("CSJ Interstitial onAdClicked");
-                            DrawListener listener = interstitialListener;
-                            if (listener != null) {
-                                listener.onClick(CsjAdapter.this.getPlatformCode());
+                            if (interstitialListener != null) {
+                                interstitialListener.onClick(CsjAdapter.this.getPlatformCode());
                             }
                         }
 
@@ -450,9 +425,8 @@ public class CsjAdapter extends AdLoader {
             public void onError(int code, String msg) {
                 TopFlowLog.info("CSJ Video onError:" + code + " message:" + msg);
                 if (AdUtils.hasMultipleSdks()) {
-                    Fallback handler = fallbackHandler;
-                    if (handler != null) {
-                        handler.next();
+                    if (fallbackHandler != null) {
+                        fallbackHandler.next();
                         return;
                     } else if (rewardListener != null) {
                         rewardListener.onError(new AdError(code));
@@ -460,19 +434,16 @@ public class CsjAdapter extends AdLoader {
                     }
                 }
                 AdError error = RequestErrorMapper.toError(code);
-                int type = error.code;
-                if (type == 1) {
-                    RewardListener listener = rewardListener;
-                    if (listener != null) {
-                        listener.onError(new AdError(code, error.message));
+                if (error.code == 1) {
+                    if (rewardListener != null) {
+                        rewardListener.onError(new AdError(code, error.message));
                         return;
                     }
                     return;
                 }
-                if (type == 0) {
-                    Fallback handler = fallbackHandler;
-                    if (handler != null) {
-                        handler.next();
+                if (error.code == 0) {
+                    if (fallbackHandler != null) {
+                        fallbackHandler.next();
                     } else if (rewardListener != null) {
                         rewardListener.onError(new AdError(code, error.message));
                     }
@@ -490,39 +461,35 @@ public class CsjAdapter extends AdLoader {
                         @Override
                         public void onAdClose() {
                             TopFlowLog.info("CSJ Video onAdClose");
-                            RewardListener listener = rewardListener;
-                            if (listener != null) {
-                                listener.onClose(CsjAdapter.this.getPlatformCode());
+                            if (rewardListener != null) {
+                                rewardListener.onClose(CsjAdapter.this.getPlatformCode());
                             }
                         }
 
                         @Override
                         public void onAdShow() {
                             TopFlowLog.info("CSJ Video onAdShow");
-                            RewardListener listener = rewardListener;
-                            if (listener != null) {
-                                listener.onShow(CsjAdapter.this.getPlatformCode());
+                            if (rewardListener != null) {
+                                rewardListener.onShow(CsjAdapter.this.getPlatformCode());
                             }
                         }
 
                         @Override
                         public void onAdVideoBarClick() {
                             TopFlowLog.info("CSJ Video onAdVideoBarClick");
-                            RewardListener listener = rewardListener;
-                            if (listener != null) {
-                                listener.onClick(CsjAdapter.this.getPlatformCode());
+                            if (rewardListener != null) {
+                                rewardListener.onClick(CsjAdapter.this.getPlatformCode());
                             }
                         }
 
                         @Override
                         public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                             TopFlowLog.info("CSJ Video onRewardVerify");
-                            RewardListener listener = rewardListener;
-                            if (listener != null) {
+                            if (rewardListener != null) {
                                 // Only the verify flag and the requesting userId reach the
-                                // listener. The SDK's rewardAmount, rewardName and error details
+                                // rewardListener. The SDK's rewardAmount, rewardName and error details
                                 // are dropped.
-                                listener.onRewardVerify(rewardVerify, userId);
+                                rewardListener.onRewardVerify(rewardVerify, userId);
                             }
                         }
 
@@ -539,11 +506,10 @@ public class CsjAdapter extends AdLoader {
                         @Override
                         public void onVideoError() {
                             TopFlowLog.info("CSJ Video onVideoError");
-                            RewardListener listener = rewardListener;
-                            if (listener != null) {
+                            if (rewardListener != null) {
                                 // A playback error is reported with fixed code 18004, not an SDK
                                 // code, and does not trigger fallback.
-                                listener.onError(new AdError(18004, "视频播放错误"));
+                                rewardListener.onError(new AdError(18004, "视频播放错误"));
                             }
                         }
                     });
@@ -574,9 +540,8 @@ public class CsjAdapter extends AdLoader {
             public void onError(int code, String msg) {
                 TopFlowLog.info("CSJ Feed onError:" + code + " message:" + msg);
                 if (AdUtils.hasMultipleSdks()) {
-                    Fallback handler = fallbackHandler;
-                    if (handler != null) {
-                        handler.next();
+                    if (fallbackHandler != null) {
+                        fallbackHandler.next();
                         return;
                     } else if (feedListener != null) {
                         feedListener.onError(new AdError(code));
@@ -584,19 +549,16 @@ public class CsjAdapter extends AdLoader {
                     }
                 }
                 AdError error = RequestErrorMapper.toError(code);
-                int type = error.code;
-                if (type == 1) {
-                    FeedListener listener = feedListener;
-                    if (listener != null) {
-                        listener.onError(new AdError(code, error.message));
+                if (error.code == 1) {
+                    if (feedListener != null) {
+                        feedListener.onError(new AdError(code, error.message));
                         return;
                     }
                     return;
                 }
-                if (type == 0) {
-                    Fallback handler = fallbackHandler;
-                    if (handler != null) {
-                        handler.next();
+                if (error.code == 0) {
+                    if (fallbackHandler != null) {
+                        fallbackHandler.next();
                     } else if (feedListener != null) {
                         feedListener.onError(new AdError(code, error.message));
                     }
@@ -614,37 +576,33 @@ public class CsjAdapter extends AdLoader {
                         @Override
                         public void onAdClicked(View view, int type) {
                             TopFlowLog.info("CSJ Feed onAdClicked");
-                            FeedListener listener = feedListener;
-                            if (listener != null) {
-                                listener.onClick(CsjAdapter.this.getPlatformCode());
+                            if (feedListener != null) {
+                                feedListener.onClick(CsjAdapter.this.getPlatformCode());
                             }
                         }
 
                         @Override
                         public void onAdShow(View view, int type) {
                             TopFlowLog.info("CSJ Feed onAdShow");
-                            FeedListener listener = feedListener;
-                            if (listener != null) {
+                            if (feedListener != null) {
                                 // As in FeedInteractionListener, the feed holder carries no ad.
-                                listener.onShow(CsjAdapter.this.getPlatformCode(), new GdtNativeAdHolder());
+                                feedListener.onShow(CsjAdapter.this.getPlatformCode(), new GdtNativeAdHolder());
                             }
                         }
 
                         @Override
                         public void onRenderFail(View view, String msg, int code) {
                             TopFlowLog.info("CSJ Feed onRenderFail");
-                            FeedListener listener = feedListener;
-                            if (listener != null) {
-                                listener.onError(new AdError(code, "渲染失败"));
+                            if (feedListener != null) {
+                                feedListener.onError(new AdError(code, "渲染失败"));
                             }
                         }
 
                         @Override
                         public void onAdDismiss() {
                             TopFlowLog.info("CSJ Feed onAdDismiss");
-                            FeedListener listener = feedListener;
-                            if (listener != null) {
-                                listener.onClose(CsjAdapter.this.getPlatformCode());
+                            if (feedListener != null) {
+                                feedListener.onClose(CsjAdapter.this.getPlatformCode());
                             }
                         }
 
@@ -709,13 +667,11 @@ public class CsjAdapter extends AdLoader {
 
             @Override
             public void onSelected(int position, String value, boolean enforce) {
-                FrameLayout layout = frameLayout;
-                if (layout != null) {
-                    layout.removeAllViews();
+                if (frameLayout != null) {
+                    frameLayout.removeAllViews();
                 }
-                InterstitialListener listener = bannerListener;
-                if (listener != null) {
-                    listener.onClose(CsjAdapter.this.getPlatformCode());
+                if (bannerListener != null) {
+                    bannerListener.onClose(CsjAdapter.this.getPlatformCode());
                 }
             }
 

@@ -62,7 +62,7 @@ public class FnAdapter extends AdLoader {
     }
 
     @Override
-    public void requestRewardVideo(Activity activity, String codeId, RewardListener listener, Fallback fallback) {
+    public void requestRewardVideo(Activity activity, String userId, RewardListener listener, Fallback fallback) {
         TopFlowLog.info("FN Video Start");
         com.talrirex.feiniao.ad2.SdkAdManager.getInstance().showRewardVideo(activity, new com.talrirex.feiniao.ad.listener.CountdownListener() {
             @Override
@@ -111,7 +111,7 @@ public class FnAdapter extends AdLoader {
                 if (listener != null) {
                     // Closing always reports a verified reward, and it comes before onClose. No
                     // completion check is made.
-                    listener.onRewardVerify(true, codeId);
+                    listener.onRewardVerify(true, userId);
                     listener.onClose(getPlatformId());
                 }
             }
@@ -182,14 +182,14 @@ public class FnAdapter extends AdLoader {
     }
 
     @Override
-    public void requestBanner(Activity activity, FrameLayout container, int closeVisibility, InterstitialListener listener, Fallback fallback) {
+    public void requestBanner(Activity activity, FrameLayout container, int width, InterstitialListener listener, Fallback fallback) {
         // Unsupported formats only log. Neither the listener nor the fallback is called, so a
         // fallback chain does not move on from here.
         TopFlowLog.info("FN Banner not support");
     }
 
     @Override
-    public void requestInterstitial(Activity activity, boolean isCache, DrawListener listener, Fallback fallback) {
+    public void requestInterstitial(Activity activity, boolean isFull, DrawListener listener, Fallback fallback) {
         TopFlowLog.info("FN Interstitial not support");
     }
 

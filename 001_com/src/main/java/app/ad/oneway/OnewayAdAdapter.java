@@ -192,7 +192,7 @@ public class OnewayAdAdapter extends AdLoader {
     }
 
     @Override
-    public void requestFeed(Activity activity, FrameLayout container, int feedType, int tag, FeedListener listener, Fallback fallback) {
+    public void requestFeed(Activity activity, FrameLayout container, int width, int height, FeedListener listener, Fallback fallback) {
         TopFlowLog.info("WW feed request");
         // A feed needs both an image URL and a link URL from AdSettings. A missing one is reported
         // with its own error code and the fallback is not used.
@@ -261,7 +261,7 @@ public class OnewayAdAdapter extends AdLoader {
     }
 
     @Override
-    public void requestInterstitial(Activity activity, boolean fullecreen, DrawListener listener, Fallback fallback) {
+    public void requestInterstitial(Activity activity, boolean fullScreen, DrawListener listener, Fallback fallback) {
         TopFlowLog.info("WW Interstitial start");
         // Only one interstitial is held at a time. The previous one is destroyed before a new one
         // is created, so its listener stops driving this field.
@@ -356,7 +356,7 @@ public class OnewayAdAdapter extends AdLoader {
     }
 
     @Override
-    public void requestRewardVideo(Activity activity, String k, RewardListener listener, Fallback fallback) {
+    public void requestRewardVideo(Activity activity, String userId, RewardListener listener, Fallback fallback) {
         TopFlowLog.info("WW Video start");
         rewardedAd = new OWRewardedAd(activity, AdUtils.pickRandom(adSlot.videoIds), new OWRewardedAdListener() {
             @Override
@@ -402,8 +402,8 @@ public class OnewayAdAdapter extends AdLoader {
                 TopFlowLog.info("WW Video onAdFinish");
 
                 if (listener != null) {
-                    // Only a completed video earns the reward; k is passed back unchanged.
-                    listener.onRewardVerify(finishType == OnewayAdCloseType.COMPLETED, k);
+                    // Only a completed video earns the reward; userId is passed back unchanged.
+                    listener.onRewardVerify(finishType == OnewayAdCloseType.COMPLETED, userId);
                 }
             }
 

@@ -7,7 +7,7 @@ import com.garbefen.topflowengine.error.AdError;
  */
 public interface AdListener {
 
-    void onError(AdError engineError);
+    void onError(AdError error);
 
     void onClose(int code);
 

@@ -5,7 +5,7 @@ package app.ads.callback;
  */
 public interface RewardListener extends AdListener {
 
-    void onRewardVerify(boolean b, String s);
+    void onRewardVerify(boolean verified, String id);
 
     void onShow(int code);
 }

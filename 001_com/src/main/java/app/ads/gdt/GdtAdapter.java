@@ -116,13 +116,12 @@ public class GdtAdapter extends AdLoader {
                     // The mapped behavior supplies both the action and the message attached to the
                     // error passed to the listener.
                     com.garbefen.topflowengine.error.AdError behavior = RetryErrorMapper.forCode(adError.getErrorCode());
-                    int action = behavior.code;
                     // 1: report the error, 0: hand over to the fallback
-                    if (action == 1) {
+                    if (behavior.code == 1) {
                         if (listener != null) {
                             listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode(), behavior.message));
                         }
-                    } else if (action == 0) {
+                    } else if (behavior.code == 0) {
                         if (fallback != null) {
                             fallback.next();
                         } else if (listener != null) {
@@ -200,13 +199,12 @@ public class GdtAdapter extends AdLoader {
                         }
                     } else {
                         com.garbefen.topflowengine.error.AdError behavior = RetryErrorMapper.forCode(adError.getErrorCode());
-                        int action = behavior.code;
                         // 1: report the error, 0: hand over to the fallback
-                        if (action == 1) {
+                        if (behavior.code == 1) {
                             if (listener != null) {
                                 listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode(), behavior.message));
                             }
-                        } else if (action == 0) {
+                        } else if (behavior.code == 0) {
                             if (fallback != null) {
                                 fallback.next();
                             } else if (listener != null) {
@@ -333,13 +331,12 @@ public class GdtAdapter extends AdLoader {
                     }
                 } else {
                     com.garbefen.topflowengine.error.AdError behavior = RetryErrorMapper.forCode(adError.getErrorCode());
-                    int action = behavior.code;
                     // 1: report the error, 0: hand over to the fallback
-                    if (action == 1) {
+                    if (behavior.code == 1) {
                         if (listener != null) {
                             listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode(), behavior.message));
                         }
-                    } else if (action == 0) {
+                    } else if (behavior.code == 0) {
                         if (fallback != null) {
                             fallback.next();
                         } else if (listener != null) {
@@ -483,13 +480,12 @@ public class GdtAdapter extends AdLoader {
                     }
                 } else {
                     com.garbefen.topflowengine.error.AdError behavior = RetryErrorMapper.forCode(adError.getErrorCode());
-                    int action = behavior.code;
                     // 1: report the error, 0: hand over to the fallback
-                    if (action == 1) {
+                    if (behavior.code == 1) {
                         if (listener != null) {
                             listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode(), behavior.message));
                         }
-                    } else if (action == 0) {
+                    } else if (behavior.code == 0) {
                         if (fallback != null) {
                             fallback.next();
                         } else if (listener != null) {
@@ -519,13 +515,12 @@ public class GdtAdapter extends AdLoader {
                     }
                 } else {
                     com.garbefen.topflowengine.error.AdError behavior = RetryErrorMapper.forCode(adError.getErrorCode());
-                    int action = behavior.code;
                     // 1: report the error, 0: hand over to the fallback
-                    if (action == 1) {
+                    if (behavior.code == 1) {
                         if (listener != null) {
                             listener.onError(new com.garbefen.topflowengine.error.AdError(adError.getErrorCode(), behavior.message));
                         }
-                    } else if (action == 0) {
+                    } else if (behavior.code == 0) {
                         if (fallback != null) {
                             fallback.next();
                         } else if (listener != null) {

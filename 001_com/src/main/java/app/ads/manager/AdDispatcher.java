@@ -324,7 +324,7 @@ public class AdDispatcher extends AdNetwork {
     }
 
     @Override
-    public void showFeed(final Activity activity, final FrameLayout frameLayout, final int x,final int y, final FeedListener feedListener) {
+    public void showFeed(final Activity activity, final FrameLayout frameLayout, final int width, final int height, final FeedListener feedListener) {
 
         if (remainingCalls > 0) {
             remainingCalls--;
@@ -334,24 +334,24 @@ public class AdDispatcher extends AdNetwork {
             }
             return;
         }
-        // Feed supports platforms 0, 1 and 7; x and y are forwarded unchanged to the adapter and
+        // Feed supports platforms 0, 1, 2 and 7; width and height are forwarded unchanged to the adapter and
         // its retries.
         switch (platformId) {
             case 0:
-                CsjAdapter.getInstance().requestFeed(activity, frameLayout, x, y, feedListener,
-                        () -> retryFeedCsj(activity, frameLayout, x, y, feedListener));
+                CsjAdapter.getInstance().requestFeed(activity, frameLayout, width, height, feedListener,
+                        () -> retryFeedCsj(activity, frameLayout, width, height, feedListener));
                 break;
             case 1:
-                GdtAdapter.getInstance().requestFeed(activity, frameLayout, x, y, feedListener,
-                        () -> retryFeedYlh(activity, frameLayout, x, y, feedListener));
+                GdtAdapter.getInstance().requestFeed(activity, frameLayout, width, height, feedListener,
+                        () -> retryFeedYlh(activity, frameLayout, width, height, feedListener));
                 break;
             case 2:
-                OnewayAdAdapter.getInstance().requestFeed(activity, frameLayout, x, y, feedListener,
-                        () -> retryFeedWw(activity, frameLayout, x, y, feedListener));
+                OnewayAdAdapter.getInstance().requestFeed(activity, frameLayout, width, height, feedListener,
+                        () -> retryFeedWw(activity, frameLayout, width, height, feedListener));
                 break;
             case 7:
-                KsAdapter.getInstance().requestFeed(activity, frameLayout, x, y, feedListener,
-                        () -> retryFeedKs(activity, frameLayout, x, y, feedListener));
+                KsAdapter.getInstance().requestFeed(activity, frameLayout, width, height, feedListener,
+                        () -> retryFeedKs(activity, frameLayout, width, height, feedListener));
                 break;
             default:
                 feedListener.onError(new AdError(18005));
@@ -362,29 +362,29 @@ public class AdDispatcher extends AdNetwork {
     /**
      * 失败后重试
      */
-    private void retryFeedKs(Activity activity, FrameLayout frameLayout, int x, int y, FeedListener feedListener) {
-        showFeed(activity, frameLayout, x, y, feedListener);
+    private void retryFeedKs(Activity activity, FrameLayout frameLayout, int width, int height, FeedListener feedListener) {
+        showFeed(activity, frameLayout, width, height, feedListener);
     }
 
     /**
      * 失败后重试
      */
-    private void retryFeedCsj(Activity activity, FrameLayout frameLayout, int x, int y, FeedListener feedListener) {
-        showFeed(activity, frameLayout, x, y, feedListener);
+    private void retryFeedCsj(Activity activity, FrameLayout frameLayout, int width, int height, FeedListener feedListener) {
+        showFeed(activity, frameLayout, width, height, feedListener);
     }
 
     /**
      * 失败后重试
      */
-    private void retryFeedYlh(Activity activity, FrameLayout frameLayout, int x, int y, FeedListener feedListener) {
-        showFeed(activity, frameLayout, x, y, feedListener);
+    private void retryFeedYlh(Activity activity, FrameLayout frameLayout, int width, int height, FeedListener feedListener) {
+        showFeed(activity, frameLayout, width, height, feedListener);
     }
 
     /**
      * 失败后重试
      */
-    private void retryFeedWw(Activity activity, FrameLayout frameLayout, int x, int y, FeedListener feedListener) {
-        showFeed(activity, frameLayout, x, y, feedListener);
+    private void retryFeedWw(Activity activity, FrameLayout frameLayout, int width, int height, FeedListener feedListener) {
+        showFeed(activity, frameLayout, width, height, feedListener);
     }
 
     @Override
