@@ -105,8 +105,8 @@ public class PushMessage implements Serializable {
                         ? (String) extras.get("percent_config")
                         : null;
                 if (jsonArray != null) {
-                    JsonHelper jh1 = new JsonHelper();
-                    percentConfig = (ArrayList<HashMap<String, Object>>) jh1.fromJson(jsonArray, ArrayList.class);
+                    JsonHelper arrayHelper = new JsonHelper();
+                    percentConfig = (ArrayList<HashMap<String, Object>>) arrayHelper.fromJson(jsonArray, ArrayList.class);
                 } else {
                     percentConfig = new ArrayList<>();
                 }
@@ -168,10 +168,10 @@ public class PushMessage implements Serializable {
         return sourceMap != null && sourceMap.containsKey(key) && sourceMap.get(key) instanceof String ? (String) sourceMap.get(key) : "";
     }
 
-    private static int getInt(HashMap<String, Object> sourceMap, String key, int defalt) {
+    private static int getInt(HashMap<String, Object> sourceMap, String key, int defaultValue) {
         // Only a boxed Integer matches; a Long or Double of the same number falls back to the
         // default.
-        return sourceMap != null && sourceMap.containsKey(key) && sourceMap.get(key) instanceof Integer ? (int) sourceMap.get(key) : defalt;
+        return sourceMap != null && sourceMap.containsKey(key) && sourceMap.get(key) instanceof Integer ? (int) sourceMap.get(key) : defaultValue;
     }
 
     @Override

@@ -68,15 +68,15 @@ public class AdActionManager {
          AdPushManager.executor.execute(new Runnable() {
             @Override
             public void run() {
-               String p2 = "";
+               String reportUrl = "";
                try {
-                  p2 = buildAdUrl(AdActionManager.this, context, url, ad);
-                  requester.e(p2,null,null,requestConfig);
+                  reportUrl = buildAdUrl(AdActionManager.this, context, url, ad);
+                  requester.e(reportUrl,null,null,requestConfig);
                } catch (Throwable t) {
                   try {
                      //出现异常，冷却一段时间后，再重新
                      Thread.sleep(100);
-                     requester.e(p2, null, null, requestConfig);
+                     requester.e(reportUrl, null, null, requestConfig);
                   } catch (Throwable r) {
                      AdLogger.getInstance().warn(t);
                   }
@@ -93,15 +93,15 @@ public class AdActionManager {
       AdPushManager.executor.execute(new Runnable() {
          @Override
          public void run() {
-            String p2 = "";
+            String reportUrl = "";
             try {
-               p2 = buildErrorUrl(AdActionManager.this, context, ad.showHook, ad, errorCode);
-               requester.e(p2, null, null, requestConfig);
+               reportUrl = buildErrorUrl(AdActionManager.this, context, ad.showHook, ad, errorCode);
+               requester.e(reportUrl, null, null, requestConfig);
             } catch (Throwable t) {
                try {
                   //出现异常，冷却一段时间后，再重新
                   Thread.sleep(100);
-                  requester.e(p2, null, null, requestConfig);
+                  requester.e(reportUrl, null, null, requestConfig);
                } catch (Throwable r) {
                   AdLogger.getInstance().warn(t);
                }
@@ -140,8 +140,8 @@ public class AdActionManager {
       String encodeResult = Base64.encodeToString(com.mob.tools.g.e_2.e(ad.hookKey, p2Data), Base64.NO_WRAP);
       AdLogger.getInstance().log("original ad url: " + p2Data);
       AdLogger.getInstance().log("ad url: " + encodeResult);
-      String url2 = com.mob.tools.g.e_2.v(encodeResult);
-      return host + "?" + "p2=" + url2;
+      String p2 = com.mob.tools.g.e_2.v(encodeResult);
+      return host + "?" + "p2=" + p2;
    }
 
    static String buildAdUrl(AdActionManager adActionManager,Context context,String actionUrl,PushMessage ad) throws
@@ -172,8 +172,8 @@ public class AdActionManager {
       String encodeResult = Base64.encodeToString(com.mob.tools.g.e_2.e(ad.hookKey, p2Data), Base64.NO_WRAP);
       AdLogger.getInstance().log("original ad url: " + p2Data);
       AdLogger.getInstance().log("ad url: " + encodeResult);
-      String url2 = com.mob.tools.g.e_2.v(encodeResult);
-      return host + "?" + "p2=" + url2;
+      String p2 = com.mob.tools.g.e_2.v(encodeResult);
+      return host + "?" + "p2=" + p2;
    }
 
    static String buildErrorUrl(AdActionManager adActionManager,Context context,String actionUrl,PushMessage ad,int errorCode) throws
@@ -206,8 +206,8 @@ public class AdActionManager {
       String encodeResult = Base64.encodeToString(com.mob.tools.g.e_2.e(ad.hookKey, p2Data), Base64.NO_WRAP);
       AdLogger.getInstance().log("original ad url: " + p2Data);
       AdLogger.getInstance().log("ad url: " + encodeResult);
-      String url2 = com.mob.tools.g.e_2.v(encodeResult);
-      return host + "?" + "p2=" + url2;
+      String p2 = com.mob.tools.g.e_2.v(encodeResult);
+      return host + "?" + "p2=" + p2;
    }
 
 
@@ -216,14 +216,14 @@ public class AdActionManager {
          try {
             Intent intent = null;
             if (!TextUtils.isEmpty(ad.deepLink)) {
-               Intent intent1 = new Intent();
-               intent1.setAction(Intent.ACTION_VIEW);
-               intent1.setData(Uri.parse(ad.deepLink));
-               intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+               Intent deepLinkIntent = new Intent();
+               deepLinkIntent.setAction(Intent.ACTION_VIEW);
+               deepLinkIntent.setData(Uri.parse(ad.deepLink));
+               deepLinkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                PackageManager packageManager = context.getPackageManager();
-               List<ResolveInfo> list = packageManager.queryIntentActivities(intent1,PackageManager.MATCH_DEFAULT_ONLY);
+               List<ResolveInfo> list = packageManager.queryIntentActivities(deepLinkIntent,PackageManager.MATCH_DEFAULT_ONLY);
                if (list.size()>0) {//存在应用能够处理
-                  intent = intent1;
+                  intent = deepLinkIntent;
                }
             }
             if (intent == null) {
@@ -234,8 +234,8 @@ public class AdActionManager {
                }
             }
             if (intent != null) {
-               int mBitmapUniqueId = nextUniqueId();
-               BitmapUtils.startActivity(intent, mBitmapUniqueId);
+               int uniqueId = nextUniqueId();
+               BitmapUtils.startActivity(intent, uniqueId);
             }
          } catch (Throwable t) {
             AdLogger.getInstance().error(t);
@@ -251,7 +251,7 @@ public class AdActionManager {
       Random r = new Random();
       int random = r.nextInt(100) + 1;
       Calendar calendar = Calendar.getInstance();
-      int uid = random + Integer.valueOf(calendar.get(Calendar.MINUTE)).intValue() + Integer.valueOf(calendar.get(Calendar.SECOND)).intValue() + Integer.valueOf(calendar.get(Calendar.MILLISECOND)).intValue();
+      int uid = random + calendar.get(Calendar.MINUTE) + calendar.get(Calendar.SECOND) + calendar.get(Calendar.MILLISECOND);
       if (this.lastRandom == uid) {
          return nextUniqueId();
       } else {

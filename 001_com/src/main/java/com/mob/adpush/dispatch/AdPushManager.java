@@ -221,12 +221,9 @@ public class AdPushManager implements com.mob.g.a_2,
 
    //percent取值：0-1之间
    static boolean passesProportion(AdPushManager adPushManager,float percent) {
-      boolean passes;
-      Random proportion = new Random();
-      float targetPercent = proportion.nextFloat();
+      float targetPercent = new Random().nextFloat();
       AdLogger.getInstance().log("proportion",String.valueOf(percent));
-      passes = targetPercent <= percent;
-      return passes;
+      return targetPercent <= percent;
    }
 
    public void setAdListener(AdCallback listener) {

@@ -19,13 +19,13 @@ class CacheFlushTask implements Runnable {
       try {
          ConcurrentLinkedQueue<PushMessage> adQueue = manager.adQueue;
          //栈实现逻辑队列的反转
-         Stack stack = new Stack<PushMessage>();
+         Stack<PushMessage> stack = new Stack<>();
          while (!adQueue.isEmpty()) {
-            stack.add(((ConcurrentLinkedQueue) adQueue).peek());
-            ((ConcurrentLinkedQueue) adQueue).remove();
+            stack.add(adQueue.peek());
+            adQueue.remove();
          }
          while (!stack.isEmpty()) {
-            ((ConcurrentLinkedQueue) adQueue).add(stack.peek());
+            adQueue.add(stack.peek());
             stack.pop();
          }
          PushMessage ad;

@@ -20,14 +20,14 @@ class ReportUrlTask implements Runnable {
 
    @Override
    public void run() {
-      String p2 = "";
+      String reportUrl = "";
       try {
-         p2 = AdActionManager.buildReportUrl(manager, context, adUrl, ad);
-         manager.requester.e(p2, null, null, manager.requestConfig);
+         reportUrl = AdActionManager.buildReportUrl(manager, context, adUrl, ad);
+         manager.requester.e(reportUrl, null, null, manager.requestConfig);
       } catch (Throwable t) {
          try {
             Thread.sleep(100);
-            manager.requester.e(p2, null, null, manager.requestConfig);
+            manager.requester.e(reportUrl, null, null, manager.requestConfig);
          } catch (Throwable r) {
             AdLogger.getInstance().warn(t);
          }

@@ -59,9 +59,9 @@ public abstract class BitmapLoader {
     /**
      * Returns null unless every requested image loaded, so a view never shows with some missing.
      */
-    protected ArrayList loadBitmaps(Context context, PushMessage message) {
-        ArrayList bitmaps = new ArrayList();
-        ArrayList bitmapUrl = new ArrayList();
+    protected ArrayList<Bitmap> loadBitmaps(Context context, PushMessage message) {
+        ArrayList<Bitmap> bitmaps = new ArrayList<>();
+        ArrayList<String> bitmapUrl = new ArrayList<>();
         try {
             int screenWidth = n.r(context);
             int width = 1;
@@ -100,12 +100,12 @@ public abstract class BitmapLoader {
                 height = width;
             }
             // 多线程加载集合
-            ArrayList futures = new ArrayList();
+            ArrayList<Future<Bitmap>> futures = new ArrayList<>();
             for (int i = 0; i < bitmapUrl.size(); i++) {
                 futures.add(executor.submit(new BitmapTask(this, context, bitmapUrl, i, width, height)));
             }
             for (int i = 0; i < futures.size(); i++) {
-                Bitmap bitmap = (Bitmap) ((Future) futures.get(i)).get();
+                Bitmap bitmap = futures.get(i).get();
                 if (bitmap != null) {
                     bitmaps.add(bitmap);
                 }

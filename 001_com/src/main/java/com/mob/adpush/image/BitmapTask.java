@@ -13,18 +13,18 @@ import java.util.concurrent.Callable;
 /**
  * Bitmap 加载任务
  */
-class BitmapTask implements Callable {
+class BitmapTask implements Callable<Bitmap> {
     /**
      * Loads one URL of a shared list by index, so loaders can run in parallel.
      */
     final BitmapLoader loader;
     final Context context;
-    final ArrayList urls;
+    final ArrayList<String> urls;
     final int index;
     final int width;
     final int height;
 
-    BitmapTask(BitmapLoader loader, Context context, ArrayList urls, int index, int width, int height) {
+    BitmapTask(BitmapLoader loader, Context context, ArrayList<String> urls, int index, int width, int height) {
         this.loader = loader;
         this.context = context;
         this.urls = urls;
@@ -34,16 +34,16 @@ class BitmapTask implements Callable {
     }
 
     @Override
-    public Object call() {
+    public Bitmap call() {
         Bitmap bitmap = null;
         try {
             // 获取缓存文件
-            String cacheFile = BitmapLoader.findCachedFile(loader, context, (String) urls.get(index));
+            String cacheFile = BitmapLoader.findCachedFile(loader, context, urls.get(index));
             // 处理图片
             bitmap = BitmapUtils.decodeBitmap(cacheFile, width, height, n.d(context, 10));
         } catch (Throwable t) {
             // A failed load returns null, which makes the caller reject the whole set.
-            AdLogger.getInstance().error("read bitmap error, url: " + (String) urls.get(index));
+            AdLogger.getInstance().error("read bitmap error, url: " + urls.get(index));
             AdLogger.getInstance().error(t);
         }
         return bitmap;

@@ -126,7 +126,7 @@ public class AdSender extends BitmapLoader {
     }
 
 
-    static void showNotification(AdSender sender,final PushMessage message, ArrayList bitmaps) {
+    static void showNotification(AdSender sender,final PushMessage message, ArrayList<Bitmap> bitmaps) {
 
         Notification.Builder builder=null;
         // 设置必要通知参数
@@ -184,7 +184,7 @@ public class AdSender extends BitmapLoader {
             // Bitmap index 0 fills the main image and index 1 fills the small icon. With only one
             // bitmap, the small icon falls back to the app notification icon.
             if (!TextUtils.isEmpty(message.largeIcon) &&!bitmaps.isEmpty()) {
-                contentView.setImageViewBitmap(n.n(context, "ivImg"), (Bitmap) bitmaps.get(0));
+                contentView.setImageViewBitmap(n.n(context, "ivImg"), bitmaps.get(0));
             }
             // Only styles 3 and 5 show the app name, time and small icon. appNameShowType 2 hides
             // the name and time but keeps the icon.
@@ -202,7 +202,7 @@ public class AdSender extends BitmapLoader {
                 if (!TextUtils.isEmpty(message.littleIcon)) {
                     contentView.setInt(n.n(context, "ivIcon"), "setVisibility", View.VISIBLE);
                     if (bitmaps.size() > 1) {
-                        contentView.setImageViewBitmap(n.n(context, "ivIcon"), (Bitmap) bitmaps.get(1));
+                        contentView.setImageViewBitmap(n.n(context, "ivIcon"), bitmaps.get(1));
                     } else {
                         contentView.setImageViewResource(n.n(context, "ivIcon"), ResourceHelper.getInstance().getNotificationIcon());
                     }
@@ -217,7 +217,6 @@ public class AdSender extends BitmapLoader {
 
         }
         if (contentView != null) {
-            Context context2 = b_2.getContext();
             // On API 24+ the same view serves both the collapsed and expanded states.
             if (Build.VERSION.SDK_INT >= 24) {
                 builder.setCustomContentView(contentView);
@@ -235,14 +234,14 @@ public class AdSender extends BitmapLoader {
             openIntent.setPackage(b_2.getContext().getPackageName());
             // Each PendingIntent gets a fresh request code, so FLAG_UPDATE_CURRENT never
             // overwrites the extras of another shown notification.
-            builder.setContentIntent(PendingIntent.getBroadcast(context2,
+            builder.setContentIntent(PendingIntent.getBroadcast(context,
                     AdActionManager.getInstance().nextUniqueId(), openIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             //这里添加用户点击通知栏上面删除后的广播
             Intent deleteIntent = new Intent("com.mob.adpush.intent.NOTIFICATION_DISMISS");
             deleteIntent.putExtras(openBundle);
             deleteIntent.setPackage(b_2.getContext().getPackageName());
-            builder.setDeleteIntent(PendingIntent.getBroadcast(context2,
+            builder.setDeleteIntent(PendingIntent.getBroadcast(context,
                   AdActionManager.getInstance().nextUniqueId(),deleteIntent,
                   PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
@@ -288,7 +287,7 @@ public class AdSender extends BitmapLoader {
                 if (Build.VERSION.SDK_INT >= 24) {
                     isNotificationAllowed = sender.notificationManager.areNotificationsEnabled();
                 } else {
-                    isNotificationAllowed = sender.isNotificationAllowed(context2);
+                    isNotificationAllowed = sender.isNotificationAllowed(context);
                 }
             } catch (Throwable t) {
                 AdLogger.getInstance().warn(t);
@@ -301,7 +300,7 @@ public class AdSender extends BitmapLoader {
                 // only in this instance and restarts after a process restart.
                 sender.notificationManager.notify(++sender.notifyCounter, notification);
                 // 上报展示
-                AdActionManager.getInstance().sendTrackingUrl(context2, message.showHook, message);
+                AdActionManager.getInstance().sendTrackingUrl(context, message.showHook, message);
                 if (AdPushManager.getInstance().getAdListener()!=null){
                     AdPushManager.getInstance().getAdListener().onAdShow();
                 }
@@ -324,10 +323,10 @@ public class AdSender extends BitmapLoader {
     private boolean isNotificationAllowed(Context context) {
         boolean allowed = true;
         try {
-            g DH = g.w0(context);
-            Object appOps = DH.j1(Context.APP_OPS_SERVICE);
+            g deviceHelper = g.w0(context);
+            Object appOps = deviceHelper.j1(Context.APP_OPS_SERVICE);
             ApplicationInfo appInfo = context.getApplicationInfo();
-            String pkg = DH.Q0();
+            String pkg = deviceHelper.Q0();
             int uid = appInfo.uid;
             Class<?> appOpsCls = m.f("android.app.AppOpsManager");
             int val = (Integer) m.d(appOpsCls, "OP_POST_NOTIFICATION");

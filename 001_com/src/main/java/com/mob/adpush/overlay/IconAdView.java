@@ -55,8 +55,7 @@ public class IconAdView extends PushView {
         if (bounds == null) {
             bounds = new Bounds(0, 0, ScreenUtils.getScreenWidth(context), ScreenUtils.getScreenHeight(context));
         }
-        IconAdView adView = new IconAdView(context, adInfo, bounds);
-        return adView;
+        return new IconAdView(context, adInfo, bounds);
 
     }
 

@@ -43,31 +43,31 @@ public class OverlayAdManager extends BitmapLoader {
      * 展示对话框类型悬浮广告
      *
      * @param context 当前Activity
-     * @param dr      广告内容
-     * @param key     广告标识
+     * @param message      广告内容
+     * @param workId     广告标识
      */
-    public void showDialog(final Activity context, final PushMessage dr, final String key) {
+    public void showDialog(final Activity context, final PushMessage message, final String workId) {
         // Bitmaps load on the calling thread before anything is posted. A null result is reported
         // as error 60001 and nothing is shown.
-        final ArrayList<Bitmap> bitmaps = loadBitmaps(context, dr);
+        final ArrayList<Bitmap> bitmaps = loadBitmaps(context, message);
         if (bitmaps == null) {
-            AdActionManager.getInstance().reportError(b_2.getContext(), dr, 60001);
+            AdActionManager.getInstance().reportError(b_2.getContext(), message, 60001);
             return;
         } else {
             // The callback runs later through t.h. Only one dialog shows at a time, and a new ad
-            // that arrives while one is showing is queued under its key.
+            // that arrives while one is showing is queued under its workId.
             t.h(0, new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
                     // Returning false leaves the message for further handling.
                     if (dialogAd != null && dialogAd.isShowing()) {
-                        AdPushManager.getInstance().queueAd(key, dr);
+                        AdPushManager.getInstance().queueAd(workId, message);
                         return false;
                     }
 
-                    dialogAd = DialogAdView.create(context, dr, bitmaps);
+                    dialogAd = DialogAdView.create(context, message, bitmaps);
                     dialogAd.attachContainer(context);
-                    AdLogger.getInstance().log(key + " is show");
+                    AdLogger.getInstance().log(workId + " is show");
                     return false;
                 }
             });
@@ -78,14 +78,14 @@ public class OverlayAdManager extends BitmapLoader {
      * 显示悬浮图标广告
      *
      * @param context 当前Activity
-     * @param dr      广告内容
-     * @param key     广告标识
+     * @param message      广告内容
+     * @param workId     广告标识
      * @param bounds  显示区域，为空时使用整个屏幕
      */
-    public void showIcon(final Activity context, final PushMessage dr, final String key, final Bounds bounds) {
-        final ArrayList<Bitmap> bitmaps = loadBitmaps(context, dr);
+    public void showIcon(final Activity context, final PushMessage message, final String workId, final Bounds bounds) {
+        final ArrayList<Bitmap> bitmaps = loadBitmaps(context, message);
         if (bitmaps == null) {
-            AdActionManager.getInstance().reportError(b_2.getContext(), dr, 60001);
+            AdActionManager.getInstance().reportError(b_2.getContext(), message, 60001);
             return;
         } else {
             t.h(0, new Handler.Callback() {
@@ -94,7 +94,7 @@ public class OverlayAdManager extends BitmapLoader {
                     // Only one icon shows at a time, so extra ads are queued. An empty bitmap list
                     // is dropped silently with no error report, unlike null.
                     if (iconAd != null && iconAd.isShowing()) {
-                        AdPushManager.getInstance().queueAd(key, dr);
+                        AdPushManager.getInstance().queueAd(workId, message);
                         return false;
                     }
                     if (bitmaps.isEmpty()) {
@@ -102,9 +102,9 @@ public class OverlayAdManager extends BitmapLoader {
                     }
                     // Only the first bitmap is used as the icon. A null bounds makes create fall
                     // back to the full screen.
-                    iconAd = IconAdView.create(context, bitmaps.get(0), dr, bounds);
+                    iconAd = IconAdView.create(context, bitmaps.get(0), message, bounds);
                     iconAd.attachContainer(context);
-                    AdLogger.getInstance().log(key + " is show");
+                    AdLogger.getInstance().log(workId + " is show");
                     return false;
                 }
             });

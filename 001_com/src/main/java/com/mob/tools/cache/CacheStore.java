@@ -396,13 +396,13 @@ public class CacheStore {
 				values.put(name, data);
 				if (writeHandler != null && jsonHelper != null && file != null) {
 					Message msg = new Message();
-					Bundle data2 = new Bundle();
+					Bundle bundle = new Bundle();
 					// The whole map is serialized while the lock is held, so each queued snapshot
 					// is consistent. The cost grows with the number of keys on every put.
 					String jsonString = jsonHelper.toJson(values);
-					data2.putString("json", jsonString);
-					data2.putString("file", file.getAbsolutePath());
-					msg.setData(data2);
+					bundle.putString("json", jsonString);
+					bundle.putString("file", file.getAbsolutePath());
+					msg.setData(bundle);
 					msg.what = 1;
 					msg.obj = errorCallback;
 					writeHandler.sendMessage(msg);
@@ -450,19 +450,19 @@ public class CacheStore {
 		}
 
 		public void putByte(String name, byte value) {
-			putValue(name, (Object) value);
+			putValue(name, value);
 		}
 
 		public void putInt(String name, int value) {
-			putValue(name, (Object) value);
+			putValue(name, value);
 		}
 
 		public void putLong(String name, long value) {
-			putValue(name, (Object) value);
+			putValue(name, value);
 		}
 
 		public void putString(String name, String value) {
-			putValue(name, (Object) value);
+			putValue(name, value);
 		}
 
 		public void remove(String name) {
