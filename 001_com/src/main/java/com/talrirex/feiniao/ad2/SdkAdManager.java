@@ -42,7 +42,7 @@ public class SdkAdManager extends AbstractAdLoader {
                         // Any exception from parsing or from showing the ad, including a null
                         // parse result being dereferenced, is caught below and reported as 2001.
                         AdConfigResponse data = AdResponseParser.parseAdResponse(response, splashListener);
-                        new FullScreenAdView().show2(data.config, activity, frameLayout, splashListener);
+                        new FullScreenAdView().show(data.config, activity, frameLayout, splashListener);
                     } else {
                         if (splashListener != null) {
                             splashListener.onError(new ErrorMessage(code, message));

@@ -296,8 +296,7 @@ public class DeviceInfo {
         for (byte b : macBytes) {
           macAddress.append(String.format("%02X", b));
         }
-        String mac = macAddress.toString().toUpperCase();
-        return mac;
+        return macAddress.toString().toUpperCase();
       }
     } catch (Exception e) {
       e.printStackTrace();

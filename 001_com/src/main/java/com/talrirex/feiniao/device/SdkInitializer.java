@@ -52,12 +52,12 @@ public class SdkInitializer {
                     // including an unexpected one, turns the flag off.
                     AdTrackingState.rewardEnabled = config.rewardedVideo == 0;
                     AdTrackingState.splashEnabled = config.screen == 0;
-                    AdTrackingState.flagI = config.informationFlow == 0;
-                    AdTrackingState.flagJ = config.insideLog == 0;
-                    AdTrackingState.flagH = config.banner == 0;
-                    AdTrackingState.flagL = config.log == 0;
-                    AdTrackingState.flagK = config.isUploadEvent == 0;
-                    AdTrackingState.flagO = config.tablePlaque == 0;
+                    AdTrackingState.informationFlowEnabled = config.informationFlow == 0;
+                    AdTrackingState.insideLogEnabled = config.insideLog == 0;
+                    AdTrackingState.bannerEnabled = config.banner == 0;
+                    AdTrackingState.logEnabled = config.log == 0;
+                    AdTrackingState.uploadEventEnabled = config.isUploadEvent == 0;
+                    AdTrackingState.tablePlaqueEnabled = config.tablePlaque == 0;
                     Logger.logInfo("初始化成功：" + SdkInfo.getInstance().getDescription());
                     // Set only after parsing and every flag assignment succeed, so a parse
                     // exception leaves the SDK marked uninitialised.

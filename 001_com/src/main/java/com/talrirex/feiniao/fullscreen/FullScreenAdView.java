@@ -61,22 +61,22 @@ public class FullScreenAdView {
         if (adListener != null) {
             adListener.onClick();
         }
-        switch (adData.timeout) {
+        switch (adData.actionType) {
             case 1:
                 // 下载类型
                 if (AppUtils.isAppInstalled(rootView.getContext(), adData.extra.packageName)) {
                     AppUtils.launchApp(rootView.getContext(), adData.extra.packageName);
-                    IncomeReporter.getInstance().reportIncomeType7(container.getWidth(), container.getHeight(), adData.type, adData.appId, adData.ratio);
+                    IncomeReporter.getInstance().reportIncomeType7(container.getWidth(), container.getHeight(), adData.type, adData.uuid, adData.countdownTime);
                 } else {
                     rootView.post(this::showDownloadToast);
-                    IncomeReporter.getInstance().reportIncomeType3(container.getWidth(), container.getHeight(), adData.type, adData.appId, adData.ratio);
+                    IncomeReporter.getInstance().reportIncomeType3(container.getWidth(), container.getHeight(), adData.type, adData.uuid, adData.countdownTime);
                     // 开始下载
                     AdApi.getInstance()
-                            .download(adData.title, System.currentTimeMillis() + ".apk", new NetworkClient.ResultCallback() {
+                            .download(adData.deepLink, System.currentTimeMillis() + ".apk", new NetworkClient.ResultCallback() {
                                 @Override
                                 public void onError(String msg) {
                                     Logger.logInfo("下载失败：" + msg);
-                                    IncomeReporter.getInstance().reportIncomeType9(container.getWidth(), container.getHeight(), adData.type, adData.appId, adData.ratio);
+                                    IncomeReporter.getInstance().reportIncomeType9(container.getWidth(), container.getHeight(), adData.type, adData.uuid, adData.countdownTime);
                                 }
 
                                 @Override
@@ -84,8 +84,8 @@ public class FullScreenAdView {
                                     Logger.logInfo("下载成功：" + savePath);
                                     // 安装
                                     AppUtils.installApk(activity, savePath);
-                                    IncomeReporter.getInstance().reportIncomeType4(container.getWidth(), container.getHeight(), adData.type, adData.appId, adData.ratio);
-                                    IncomeReporter.getInstance().reportIncomeType5(container.getWidth(), container.getHeight(), adData.type, adData.appId, adData.ratio);
+                                    IncomeReporter.getInstance().reportIncomeType4(container.getWidth(), container.getHeight(), adData.type, adData.uuid, adData.countdownTime);
+                                    IncomeReporter.getInstance().reportIncomeType5(container.getWidth(), container.getHeight(), adData.type, adData.uuid, adData.countdownTime);
                                 }
                             });
                 }
@@ -93,22 +93,22 @@ public class FullScreenAdView {
             case 2:
             case 3:
             case 4:
-                if (!TextUtils.isEmpty(adData.title)){
+                if (!TextUtils.isEmpty(adData.deepLink)){
                     try {
-                        Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(adData.title));
+                        Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(adData.deepLink));
                         activity.startActivity(it);
-                        IncomeReporter.getInstance().reportIncomeType17(AdTrackingState.width, AdTrackingState.height,AdTrackingState.type,AdTrackingState.appId,AdTrackingState.ratio);
-                        if(adData.showCount == 1){
+                        IncomeReporter.getInstance().reportIncomeType17(AdTrackingState.width, AdTrackingState.height,AdTrackingState.type,AdTrackingState.uuid,AdTrackingState.countdownTime);
+                        if(adData.isOpenDpH5 == 1){
                             AdManager.mainHandler.postDelayed(() -> openLinkPage(), 500);
                         }
                     }catch (Exception e){
-                        LinkActivity.start(activity, 1, adData.subtitle);
-                        IncomeReporter.getInstance().reportIncomeType16(AdTrackingState.width, AdTrackingState.height,AdTrackingState.type,AdTrackingState.appId,AdTrackingState.ratio);
+                        LinkActivity.start(activity, 1, adData.h5Url);
+                        IncomeReporter.getInstance().reportIncomeType16(AdTrackingState.width, AdTrackingState.height,AdTrackingState.type,AdTrackingState.uuid,AdTrackingState.countdownTime);
                     }
                     // 打开链接后不再上报点击
                     return;
                 }else {
-                    LinkActivity.start(activity, 1, adData.subtitle);
+                    LinkActivity.start(activity, 1, adData.h5Url);
                 }
 
 
@@ -125,7 +125,7 @@ public class FullScreenAdView {
             adListener.onClose();
         }
         // 关闭结束
-        IncomeReporter.getInstance().reportIncomeType8(container.getWidth(), container.getHeight(), adData.type, adData.appId, adData.ratio);
+        IncomeReporter.getInstance().reportIncomeType8(container.getWidth(), container.getHeight(), adData.type, adData.uuid, adData.countdownTime);
         // 上报关闭
         EventReporter.getInstance().submitEvent(1, 4);
     }
@@ -144,20 +144,20 @@ public class FullScreenAdView {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     IncomeReporter.getInstance().reportIncomeType2(1, DeviceInfo.getInstance().screenShortSidePixels, DeviceInfo.getInstance().screenLongSidePixels,
-                            adData.timeout == 1 ? 0 : 1,
+                            adData.actionType == 1 ? 0 : 1,
                             event.getX(), event.getRawX(), event.getRawX(), event.getY(), event.getRawY(), event.getRawY(),
                             -999, -999, -999f, -999f, -999, -999,
-                            event.getX(), event.getRawX(), -999, -999, adData.type, adData.appId, adData.ratio);
+                            event.getX(), event.getRawX(), -999, -999, adData.type, adData.uuid, adData.countdownTime);
                     break;
                 case MotionEvent.ACTION_UP:
                     Logger.logError("点击了下载");
                     onAdClick();
                     IncomeReporter.getInstance().reportIncomeType2(1, DeviceInfo.getInstance().screenShortSidePixels, DeviceInfo.getInstance().screenLongSidePixels,
-                            adData.timeout == 1 ? 0 : 1,
+                            adData.actionType == 1 ? 0 : 1,
                             -999, -999, -999, -999, -999, -999,
                             event.getX(), event.getRawX(), event.getRawX(), event.getY(), event.getRawY(), event.getRawY(),
                             -999, -999, event.getY(), event.getRawY(),
-                            adData.type, adData.appId, adData.ratio);
+                            adData.type, adData.uuid, adData.countdownTime);
                     break;
             }
             return true;
@@ -167,19 +167,19 @@ public class FullScreenAdView {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     IncomeReporter.getInstance().reportIncomeType2(1, DeviceInfo.getInstance().screenShortSidePixels, DeviceInfo.getInstance().screenLongSidePixels,
-                            adData.timeout == 1 ? 0 : 1,
+                            adData.actionType == 1 ? 0 : 1,
                             event.getX(), event.getRawX(), event.getRawX(), event.getY(), event.getRawY(), event.getRawY(),
                             -999, -999, -999f, -999f, -999, -999,
-                            event.getX(), event.getRawX(), -999, -999, adData.type, adData.appId, adData.ratio);
+                            event.getX(), event.getRawX(), -999, -999, adData.type, adData.uuid, adData.countdownTime);
                     break;
                 case MotionEvent.ACTION_UP:
                     Logger.logError("点击了下载");
                     onAdClick();
                     IncomeReporter.getInstance().reportIncomeType2(1, DeviceInfo.getInstance().screenShortSidePixels, DeviceInfo.getInstance().screenLongSidePixels,
-                            adData.timeout == 1 ? 0 : 1,
+                            adData.actionType == 1 ? 0 : 1,
                             -999, -999, -999, -999, -999, -999,
                             event.getX(), event.getRawX(), event.getRawX(), event.getY(), event.getRawY(), event.getRawY(),
-                            -999, -999, event.getY(), event.getRawY(), adData.type, adData.appId, adData.ratio);
+                            -999, -999, event.getY(), event.getRawY(), adData.type, adData.uuid, adData.countdownTime);
                     break;
             }
             return true;
@@ -189,8 +189,8 @@ public class FullScreenAdView {
         AdTrackingState.width =  container.getWidth();
         AdTrackingState.height = container.getHeight();
         AdTrackingState.type = adData.type;
-        AdTrackingState.appId = adData.appId;
-        AdTrackingState.ratio = adData.ratio;
+        AdTrackingState.uuid = adData.uuid;
+        AdTrackingState.countdownTime = adData.countdownTime;
     }
 
     private void showDownloadToast() {
@@ -199,7 +199,7 @@ public class FullScreenAdView {
 
 
     private void openLinkPage() {
-        LinkActivity.start(activity, 1, adData.subtitle);
+        LinkActivity.start(activity, 1, adData.h5Url);
     }
 
     /**
@@ -237,19 +237,19 @@ public class FullScreenAdView {
         int height = container.getHeight();
         Logger.logInfo("width:" + width + " height:" + height);
         IncomeReporter.getInstance().reportIncomeType1(width, height,
-                adData.timeout == 1 ? 0 : 1,
-                adData.type, adData.appId, adData.ratio);
+                adData.actionType == 1 ? 0 : 1,
+                adData.type, adData.uuid, adData.countdownTime);
         EventReporter.getInstance().submitEvent(1, 2);
     }
 
-    public void show2(AdConfigResponse.AdConfig adData, Activity activity, FrameLayout container, SplashListener listener) {
+    public void show(AdConfigResponse.AdConfig adData, Activity activity, FrameLayout container, SplashListener listener) {
         if (adData == null) {
             if (listener != null) {
                 listener.onError(new ErrorMessage(1005, "解析数据为空"));
             }
             return;
         }
-        if (adData.tags == null || adData.tags.size() == 0) {
+        if (adData.pictureUrls == null || adData.pictureUrls.size() == 0) {
             if (listener != null) {
                 listener.onError(new ErrorMessage(3001, "广告素材错误"));
             }
@@ -265,20 +265,20 @@ public class FullScreenAdView {
         rootView = inflater.inflate(R.layout.layout_ad_full, null);
         initViews();
 
-        int duration = adData.ratio == 0 ? 5 : (int) adData.ratio;
+        int duration = adData.countdownTime == 0 ? 5 : (int) adData.countdownTime;
         updateCountdownText(duration);
 
-        Logger.logInfo("===>" + adData.tags.get(0));
+        Logger.logInfo("===>" + adData.pictureUrls.get(0));
         // 背景
-        ImageUtils.loadImage(activity, adData.tags.get(0), backgroundView);
-        if (adData.url == null || TextUtils.isEmpty(adData.url)) {
+        ImageUtils.loadImage(activity, adData.pictureUrls.get(0), backgroundView);
+        if (adData.flyerLogo == null || TextUtils.isEmpty(adData.flyerLogo)) {
             logoView.setImageResource(R.drawable.img_logo);
         } else {
-            ImageUtils.loadImage(activity, adData.url, logoView);
+            ImageUtils.loadImage(activity, adData.flyerLogo, logoView);
         }
 
         skipAppLayout.setVisibility(View.VISIBLE);
-        switch (adData.timeout) {
+        switch (adData.actionType) {
             case 1:
                 if (AppUtils.isAppInstalled(rootView.getContext(), adData.extra.packageName)) {
                     skipAppText.setText("打开第三方应用");

@@ -10,16 +10,16 @@ public class AdTrackingState {
 
     public static volatile boolean splashEnabled;
     public static volatile boolean rewardEnabled;
-    public static volatile boolean flagH;
-    public static volatile boolean flagI;
-    public static volatile boolean flagJ;
-    public static volatile boolean flagK;
-    public static volatile boolean flagL;
-    public static volatile boolean flagO;
+    public static volatile boolean bannerEnabled;
+    public static volatile boolean informationFlowEnabled;
+    public static volatile boolean insideLogEnabled;
+    public static volatile boolean uploadEventEnabled;
+    public static volatile boolean logEnabled;
+    public static volatile boolean tablePlaqueEnabled;
 
     public static int width;
     public static int height;
     public static int type;
-    public static String appId;
-    public static float ratio;
+    public static String uuid;
+    public static float countdownTime;
 }

@@ -76,15 +76,12 @@ public class AdResponseParser {
         int isOpenDpH5 = jsonObject.optInt("isOpenDpH5");
         int isCloseGuide = jsonObject.optInt("isCloseGuide");
 
-        // Fields here are stored under different names: tags holds picture URLs, ratio holds
-        // countdownTime, timeout holds actionType, subtitle holds h5Url and showCount holds
-        // isOpenDpH5. Readers of AdConfig must use this mapping.
         adConfig.extra = adConfigExtra;//download data
-        adConfig.tags = pictureUrls;
-        adConfig.ratio = countdownTime;
-        adConfig.timeout = actionType;
-        adConfig.subtitle = h5Url;
-        adConfig.showCount = isOpenDpH5;
+        adConfig.pictureUrls = pictureUrls;
+        adConfig.countdownTime = countdownTime;
+        adConfig.actionType = actionType;
+        adConfig.h5Url = h5Url;
+        adConfig.isOpenDpH5 = isOpenDpH5;
         // Touch-coordinate macros become -999 and the event-time macros become the current time,
         // in seconds and in milliseconds. replaceAll treats each macro as a regex, and these
         // patterns contain no special characters. The two clock reads can fall in different
@@ -95,12 +92,11 @@ public class AdResponseParser {
           .replaceAll("__UP_Y__", "-999")
           .replaceAll("__MS_EVENT_SEC__", String.valueOf(System.currentTimeMillis() / 1000))
           .replaceAll("__MS_EVENT_MSEC__", String.valueOf(System.currentTimeMillis()));
-        // title holds the expanded deep link, url holds flyerLOGO and appId holds uuid.
-        adConfig.title = deep;
+        adConfig.deepLink = deep;
 
-        adConfig.url = flyerLOGO;
+        adConfig.flyerLogo = flyerLOGO;
         adConfig.type = type;
-        adConfig.appId = uuid;
+        adConfig.uuid = uuid;
       }
       adConfigResponse.config = adConfig;
 
@@ -153,8 +149,7 @@ public class AdResponseParser {
   }
 
   /**
-   * Same JSON shape as parseAdResponse, but the values are mapped into AdResponse.AdData fields
-   * under different names.
+   * Same JSON shape as parseAdResponse, read into an AdResponse.AdData.
    */
   public static AdResponse parseRewardVideoResponse(String rewardVideo, CountdownListener listener) {
     AdResponse adResponse = new AdResponse();
@@ -193,12 +188,10 @@ public class AdResponseParser {
           String appBrief = appObj.optString("appBrief");
           String appURL = appObj.optString("appURL");
 
-          // The material fields are reused: imageUrl holds appIcon, videoUrl holds appName,
-          // iconUrl holds appPackName and coverUrl holds appBrief.
-          adMaterial.imageUrl = appIcon;
-          adMaterial.videoUrl = appName;
-          adMaterial.iconUrl = appPackName;
-          adMaterial.coverUrl = appBrief;
+          adMaterial.appIcon = appIcon;
+          adMaterial.appName = appName;
+          adMaterial.appPackName = appPackName;
+          adMaterial.appBrief = appBrief;
         }
         String flyerLOGO = jsonObject.optString("flyerLOGO");
         int type = jsonObject.optInt("type");
@@ -210,19 +203,16 @@ public class AdResponseParser {
         int isOpenDpH5 = jsonObject.optInt("isOpenDpH5");
         int isCloseGuide = jsonObject.optInt("isCloseGuide");
 
-        // width holds isPlayClick, height holds isAutoRouse, adId holds videoUrl, price holds
-        // videoTime, adTitle holds videoPicture and adType holds actionType. Consumers must read
-        // the fields by this mapping.
-        adData.width = isPlayClick;
-        adData.height = isAutoRouse;
+        adData.isPlayClick = isPlayClick;
+        adData.isAutoRouse = isAutoRouse;
         adData.material = adMaterial;
-        adData.rewardRatio = countdownTime;
-        adData.adId = videoUrl;
-        adData.price = videoTime;
-        adData.adTitle = videoPic;
-        adData.adType = actionType;
-        adData.description = h5Url;
-        adData.sortOrder = isOpenDpH5;
+        adData.countdownTime = countdownTime;
+        adData.videoUrl = videoUrl;
+        adData.videoTime = videoTime;
+        adData.videoPicture = videoPic;
+        adData.actionType = actionType;
+        adData.h5Url = h5Url;
+        adData.isOpenDpH5 = isOpenDpH5;
         // Macros are expanded the same way as in parseAdResponse: coordinates become -999 and the
         // event times become the current seconds and milliseconds.
         String deep = deepLink.replaceAll("__DOWN_Y__", "-999")
@@ -231,12 +221,11 @@ public class AdResponseParser {
           .replaceAll("__UP_Y__", "-999")
           .replaceAll("__MS_EVENT_SEC__", String.valueOf(System.currentTimeMillis() / 1000))
           .replaceAll("__MS_EVENT_MSEC__", String.valueOf(System.currentTimeMillis()));
-        adData.name = deep;
+        adData.deepLink = deep;
 
-        // landingUrl holds flyerLOGO, duration holds type and token holds uuid.
-        adData.landingUrl = flyerLOGO;
-        adData.duration = type;
-        adData.token = uuid;
+        adData.flyerLogo = flyerLOGO;
+        adData.type = type;
+        adData.uuid = uuid;
       }
       adResponse.data = adData;
 

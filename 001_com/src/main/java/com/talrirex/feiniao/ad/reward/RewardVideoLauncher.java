@@ -21,8 +21,6 @@ import com.talrirex.feiniao.util.CountdownTimer;
 /**
  * Plays a reward video full screen. It counts the ad's countdown (its video length when none is
  * set) down and then offers to close; a tap on the video is a click and opens the landing page.
- * AdResponseParser keeps the video URL in adId, its length in price, the countdown in rewardRatio
- * and the landing page in description.
  */
 public class RewardVideoLauncher {
 
@@ -38,7 +36,7 @@ public class RewardVideoLauncher {
         closeText.setVisibility(View.GONE);
         screen.setContentView(root);
 
-        int seconds = ad.rewardRatio > 0 ? ad.rewardRatio : ad.price;
+        int seconds = ad.countdownTime > 0 ? ad.countdownTime : ad.videoTime;
         countdownText.setText(String.valueOf(seconds));
         final CountdownTimer countdown = new CountdownTimer(seconds);
         countdown.setListener(new CountdownTimer.Callback() {
@@ -62,8 +60,8 @@ public class RewardVideoLauncher {
         video.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 listener.onClick();
-                if (!TextUtils.isEmpty(ad.description)) {
-                    LinkActivity.start(activity, 1, ad.description);
+                if (!TextUtils.isEmpty(ad.h5Url)) {
+                    LinkActivity.start(activity, 1, ad.h5Url);
                 }
             }
             return true;
@@ -75,7 +73,7 @@ public class RewardVideoLauncher {
             return true;
         });
         video.setOnPreparedListener(player -> video.start());
-        video.setVideoURI(Uri.parse(ad.adId));
+        video.setVideoURI(Uri.parse(ad.videoUrl));
 
         screen.show();
         listener.onShow();

@@ -10,15 +10,15 @@ public class AdConfigResponse {
 
     public static class AdConfig {
         public AdConfigExtra extra;
-        public List<String> tags;
-        public float ratio;
-        public int timeout;
-        public String subtitle;
-        public int showCount;
-        public String title;
-        public String url;
+        public List<String> pictureUrls;
+        public float countdownTime;
+        public int actionType;
+        public String h5Url;
+        public int isOpenDpH5;
+        public String deepLink;
+        public String flyerLogo;
         public int type;
-        public String appId;
+        public String uuid;
 
         /**
          * The app a download ad offers.

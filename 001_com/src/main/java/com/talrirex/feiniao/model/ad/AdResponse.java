@@ -7,26 +7,26 @@ public class AdResponse {
     public AdData data;
 
     public static class AdData {
-        public int width;
-        public int height;
+        public int isPlayClick;
+        public int isAutoRouse;
         public AdMaterial material;
-        public int rewardRatio;
-        public String adId;
-        public int price;
-        public String adTitle;
-        public int adType;
-        public String description;
-        public int sortOrder;
-        public String name;
-        public String landingUrl;
-        public int duration;
-        public String token;
+        public int countdownTime;
+        public String videoUrl;
+        public int videoTime;
+        public String videoPicture;
+        public int actionType;
+        public String h5Url;
+        public int isOpenDpH5;
+        public String deepLink;
+        public String flyerLogo;
+        public int type;
+        public String uuid;
 
         public static class AdMaterial {
-            public String imageUrl;
-            public String videoUrl;
-            public String iconUrl;
-            public String coverUrl;
+            public String appIcon;
+            public String appName;
+            public String appPackName;
+            public String appBrief;
         }
     }
 }
