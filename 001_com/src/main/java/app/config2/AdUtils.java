@@ -64,10 +64,7 @@ public class AdUtils {
         if (strings.size() == 1) {
             return strings.get(0);
         }
-        int pos = strings.size();
-        Random random = new Random();
-        pos = random.nextInt(pos);
-        return strings.get(pos);
+        return strings.get(new Random().nextInt(strings.size()));
     }
 
     /**

@@ -34,7 +34,7 @@ public class AdHttpClient {
             con.setRequestProperty("accept", "*/*");
             con.setRequestProperty("connection", "Keep-Alive");
             con.setConnectTimeout(5 * 1000);
-            if (con.getResponseCode() == 200) {
+            if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = con.getInputStream();
                 outputStream = new ByteArrayOutputStream();
                 byte[] buffer = new byte[128];
@@ -95,13 +95,13 @@ public class AdHttpClient {
                     connection.setConnectTimeout(5 * 1000);
                     int code = connection.getResponseCode();
                     TopFlowLog.info("code:" + code);
-                    if (code == 200) {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         InputStream is = connection.getInputStream();
-                        final Bitmap mBitmap = BitmapFactory.decodeStream(is);
+                        final Bitmap bitmap = BitmapFactory.decodeStream(is);
                         is.close();
                         mainHandler.post(() -> {
                             if (callback != null) {
-                                callback.onSuccess(mBitmap);
+                                callback.onSuccess(bitmap);
                             }
                         });
                     } else {
@@ -141,7 +141,7 @@ public class AdHttpClient {
             con.setRequestProperty("accept", "*/*");
             con.setRequestProperty("connection", "Keep-Alive");
             con.setConnectTimeout(5 * 1000);
-            if (con.getResponseCode() == 200) {
+            if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = con.getInputStream();
                 outputStream = new ByteArrayOutputStream();
                 byte[] buffer = new byte[128];
@@ -194,16 +194,16 @@ public class AdHttpClient {
                     connection.setConnectTimeout(5 * 1000);
                     int code = connection.getResponseCode();
                     TopFlowLog.info("code:" + code);
-                    if (code == 200) {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         InputStream is = connection.getInputStream();
-                        final Bitmap mBitmap = BitmapFactory.decodeStream(is);
+                        final Bitmap bitmap = BitmapFactory.decodeStream(is);
                         is.close();
                         mainHandler.post(() -> {
                             if (callback != null) {
-                                callback.onSuccess(mBitmap);
+                                callback.onSuccess(bitmap);
                             }
                         });
-                    } else if (code == 302) {
+                    } else if (code == HttpURLConnection.HTTP_MOVED_TEMP) {
                         String newUrl = connection.getHeaderField("Location");
                         if (TextUtils.isEmpty(newUrl)) {
                             newUrl = connection.getHeaderField("location");

@@ -59,9 +59,8 @@ public class PushManager {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                // s is the failure code and s1 its description.
-                TopFlowLog.error("注册失败：" + "-->" + " code:" + s + ", desc:" + s1);
+            public void onFailure(String code, String description) {
+                TopFlowLog.error("注册失败：" + "-->" + " code:" + code + ", desc:" + description);
             }
         });
 

@@ -142,8 +142,8 @@ public class AdMaterialLoader implements TextCallback {
     }
 
     @Override
-    public void onFail(AdError systemCode) {
+    public void onFail(AdError error) {
         // Failures are also only logged, so a failed event is not sent again from here.
-        TopFlowLog.errorWithTag("adMat", "MAT:" + systemCode.toString());
+        TopFlowLog.errorWithTag("adMat", "MAT:" + error.toString());
     }
 }

@@ -41,26 +41,26 @@ public class DauReporter {
         return instance;
     }
 
-    public void reportDauIfNeeded(String dauJson){
+    public void reportDauIfNeeded(String appId){
         long dauTime = CacheStore.getInstance().getLong("keyDauTime");
-        TopFlowLog.info("dauJson:" +  dauTime);
+        TopFlowLog.info("dauTime:" +  dauTime);
         // A stored 0 is treated as never having reported, so the report goes out without a date
         // check.
         if (dauTime == 0) {
-            sendDau(dauJson);
+            sendDau(appId);
         } else {
             // Compares by calendar day in the device's default time zone, not by 24 hours elapsed.
             // 23:59 and 00:01 the next day count as different days.
             boolean isToday = isSameDay(System.currentTimeMillis(), dauTime);
             TopFlowLog.info("isToday:" + isToday);
             if (!isToday) {
-                sendDau(dauJson);
+                sendDau(appId);
             }
         }
     }
 
-    public final void sendDau(final String dauJson){
-        AdApi.getInstance().uploadDailyLife(dauJson, new TextCallback() {
+    public final void sendDau(final String appId){
+        AdApi.getInstance().uploadDailyLife(appId, new TextCallback() {
             @Override
             public void onSuccess(String jsonStr) {
                 if (!TextUtils.isEmpty(jsonStr)) {

@@ -51,11 +51,10 @@ public class DialogManager {
     public LoadingDialog createDialog(Context context, int layoutResID) {
         // Every call builds a new centred dialog; callers keep the reference to show and dismiss
         // it later.
-        LoadingDialog dialog = new LoadingDialog(
+        return new LoadingDialog(
                 context,
                 layoutResID,
                 R.style.Theme_Dialog,
                 Gravity.CENTER);
-        return dialog;
     }
 }

@@ -38,7 +38,7 @@ public class LoadingView {
     }
 
     // 启动旋转动画并显示加载框
-    public void close() {
+    public void show() {
         // Despite its name this starts the spinner and shows the dialog.
         if (null != imageView) {
             RotationAnimator.startRotation(imageView);

@@ -20,7 +20,7 @@ public class LoadingViewTest {
         LoadingView loading = new LoadingView(activity);
         assertNotNull(loading.imageView);
 
-        loading.close();
+        loading.show();
         assertTrue(loading.dialog.isShowing());
         assertNotNull(loading.imageView.getAnimation());
 

@@ -85,7 +85,7 @@ public final class ToStringHelpers {
             this.head = new ValueNode();
             this.tail = this.head;
             this.omitNullValues = false;
-            this.className = (String) ArgumentChecks.requireNonNull(className);
+            this.className = ArgumentChecks.requireNonNull(className);
         }
 
         private static final class ValueNode {

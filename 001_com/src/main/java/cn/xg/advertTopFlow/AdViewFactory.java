@@ -27,7 +27,7 @@ public class AdViewFactory extends PlatformViewFactory {
     }
 
     @Override
-    public PlatformView create(Context context, int i, @Nullable Object o) {
+    public PlatformView create(Context context, int viewId, @Nullable Object args) {
 
         AdPlatformView adPlatformView = new AdPlatformView(context);
         // Later ad calls render into this container, not into earlier views.
