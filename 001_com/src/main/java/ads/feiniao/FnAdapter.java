@@ -150,7 +150,7 @@ public class FnAdapter extends AdLoader {
 
             // Countdown ticks are ignored.
             @Override
-            public void onTimer(long l) {
+            public void onTimer(long remainingSeconds) {
 
             }
 

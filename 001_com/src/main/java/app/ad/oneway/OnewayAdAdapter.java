@@ -150,8 +150,8 @@ public class OnewayAdAdapter extends AdLoader {
             }
 
             @Override
-            public void onAdError(OnewaySdkError onewaySdkError, String s) {
-                TopFlowLog.info("WW Full onAdError:" + onewaySdkError.toString() + ":" + s);
+            public void onAdError(OnewaySdkError error, String message) {
+                TopFlowLog.info("WW Full onAdError:" + error.toString() + ":" + message);
 
                 // Clearing the container before handing off lets a fallback loader start from an
                 // empty view group.
@@ -174,13 +174,13 @@ public class OnewayAdAdapter extends AdLoader {
                     int action = SimpleErrorMapper.forCode(10000).code;
                     if (action == 1) {
                         if (listener != null) {
-                            listener.onError(new AdError(10000, s));
+                            listener.onError(new AdError(10000, message));
                         }
                     } else if (action == 0) {
                         if (fallback != null) {
                             fallback.next();
                         } else if (listener != null) {
-                            listener.onError(new AdError(10000, s));
+                            listener.onError(new AdError(10000, message));
                         }
                     }
                 }
@@ -288,7 +288,7 @@ public class OnewayAdAdapter extends AdLoader {
             }
 
             @Override
-            public void onAdShow(String s) {
+            public void onAdShow(String tag) {
                 TopFlowLog.info("WW Interstitial onAdShow");
                 if (listener != null) {
                     listener.onShow(getAdType(), new InterstitialAdHolder(interstitialAd));
@@ -296,7 +296,7 @@ public class OnewayAdAdapter extends AdLoader {
             }
 
             @Override
-            public void onAdClick(String s) {
+            public void onAdClick(String tag) {
                 TopFlowLog.info("WW Interstitial onAdClick");
                 if (listener != null) {
                     listener.onClick(getAdType());
@@ -304,7 +304,7 @@ public class OnewayAdAdapter extends AdLoader {
             }
 
             @Override
-            public void onAdClose(String s, OnewayAdCloseType onewayAdCloseType) {
+            public void onAdClose(String tag, OnewayAdCloseType closeType) {
                 TopFlowLog.info("WW Interstitial onAdClose");
                 if (listener != null) {
                     listener.onClose(getAdType());
@@ -312,13 +312,13 @@ public class OnewayAdAdapter extends AdLoader {
             }
 
             @Override
-            public void onAdFinish(String s, OnewayAdCloseType onewayAdCloseType, String s1) {
+            public void onAdFinish(String tag, OnewayAdCloseType closeType, String sessionId) {
                 TopFlowLog.info("WW Interstitial onAdFinish");
             }
 
             @Override
-            public void onSdkError(OnewaySdkError onewaySdkError, String s) {
-                TopFlowLog.info("WW Interstitial onSdkError:" + onewaySdkError.toString() + ":"+s);
+            public void onSdkError(OnewaySdkError error, String message) {
+                TopFlowLog.info("WW Interstitial onSdkError:" + error.toString() + ":"+message);
 
                 if (interstitialAd != null) {
                     interstitialAd.destory();
@@ -338,13 +338,13 @@ public class OnewayAdAdapter extends AdLoader {
                     int action = SimpleErrorMapper.forCode(10000).code;
                     if (action == 1) {
                         if (listener != null) {
-                            listener.onError(new AdError(10000, s));
+                            listener.onError(new AdError(10000, message));
                         }
                     } else if (action == 0) {
                         if (fallback != null) {
                             fallback.next();
                         } else if (listener != null) {
-                            listener.onError(new AdError(10000, s));
+                            listener.onError(new AdError(10000, message));
                         }
                     }
                 }
@@ -371,7 +371,7 @@ public class OnewayAdAdapter extends AdLoader {
             }
 
             @Override
-            public void onAdShow(String ad) {
+            public void onAdShow(String tag) {
                 // 用户看到广告
                 TopFlowLog.info("WW Video onAdShow");
                 if (listener != null) {
@@ -380,7 +380,7 @@ public class OnewayAdAdapter extends AdLoader {
             }
 
             @Override
-            public void onAdClick(String placement) {
+            public void onAdClick(String tag) {
                 // 视频被单击
                 TopFlowLog.info("WW Video onAdClick");
                 if (listener != null) {
@@ -389,7 +389,7 @@ public class OnewayAdAdapter extends AdLoader {
             }
 
             @Override
-            public void onAdClose(String ad, OnewayAdCloseType closeType) {
+            public void onAdClose(String tag, OnewayAdCloseType closeType) {
                 TopFlowLog.info("WW Video onAdClose");
                 if (listener != null) {
                     listener.onClose(getAdType());
@@ -397,7 +397,7 @@ public class OnewayAdAdapter extends AdLoader {
             }
 
             @Override
-            public void onAdFinish(String ad, OnewayAdCloseType finishType, String errMsg) {
+            public void onAdFinish(String tag, OnewayAdCloseType finishType, String sessionId) {
                 // 用户看完视频
                 TopFlowLog.info("WW Video onAdFinish");
 

@@ -148,11 +148,11 @@ public class GdtAdapter extends AdLoader {
             }
 
             @Override
-            public void onADTick(long l) {
+            public void onADTick(long millisUntilFinished) {
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
                 TopFlowLog.info("YLH Full onADLoaded");
             }
 
@@ -555,7 +555,7 @@ public class GdtAdapter extends AdLoader {
                         }
 
                         @Override
-                        public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
+                        public void onVideoReady(NativeExpressADView nativeExpressADView, long duration) {
 
                         }
 
