@@ -137,13 +137,13 @@ public class SdkFacade {
     }
 
     /**
-     * Shows an install dialog only for a downloaded APK whose package name appears in no ad entry.
+     * Shows an install dialog only for a downloaded APK whose package is not installed yet.
      * Returns true only when the dialog is shown.
      */
     public static boolean promptInstall(Activity context, final InstallDialogListener listener) {
         boolean result = false;
 
-        List<Map<String, Object>> allAdList = PlacementUtils.getInstalledPackages(false);
+        List<Map<String, Object>> installedPackages = PlacementUtils.getInstalledPackages(false);
 
         //downloaded apk waiting to be installed
         final Uri apkUri = InstallHelper.downloadedApkUri;
@@ -151,15 +151,15 @@ public class SdkFacade {
             final PackageInfo packageInfo = ApkUtils.getPackageInfo(GlobleConstants.getContext(), apkUri.getPath());
             if (packageInfo != null) {
                 String packageName = packageInfo.packageName;
-                boolean flag = false;
-                // Matches by value anywhere in each ad map, not by a specific key.
-                for (int i = 0; i < allAdList.size(); i++) {
-                    if (allAdList.get(i).containsValue(packageName)) {
-                        flag = true;
+                boolean installed = false;
+                // Matches by value anywhere in each package row, not by a specific key.
+                for (int i = 0; i < installedPackages.size(); i++) {
+                    if (installedPackages.get(i).containsValue(packageName)) {
+                        installed = true;
                         break;
                     }
                 }
-                if (!flag) {
+                if (!installed) {
                     result = true;
                     //show dialog
                     new AlertDialog.Builder(context).setTitle("退出确认")
