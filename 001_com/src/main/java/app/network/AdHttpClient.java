@@ -127,15 +127,15 @@ public class AdHttpClient {
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             request.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
         }
-        String temp = request.toString();
-        if (temp.endsWith("&")) {
-            temp = temp.substring(0, temp.length() - 1);
+        String url = request.toString();
+        if (url.endsWith("&")) {
+            url = url.substring(0, url.length() - 1);
         }
         HttpURLConnection con = null;
         InputStream inputStream = null;
         ByteArrayOutputStream outputStream = null;
         try {
-            URL requestUrl = new URL(temp);
+            URL requestUrl = new URL(url);
             con = (HttpURLConnection) requestUrl.openConnection();
             con.setRequestMethod("GET");
             con.setRequestProperty("accept", "*/*");

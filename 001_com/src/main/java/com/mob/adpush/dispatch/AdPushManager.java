@@ -121,17 +121,17 @@ public class AdPushManager implements com.mob.g.a_2,
    }
 
    static boolean isLauncherActivity(AdPushManager adPushManager) {
-      boolean flag = false;
+      boolean isLauncher = false;
       if (adPushManager.currentActivity != null) {
          //获取APP入口的那个activity
          ComponentName componentName = adPushManager.currentActivity.getPackageManager()
                .getLaunchIntentForPackage(adPushManager.currentActivity.getPackageName()).getComponent();
          ComponentName currentComponentName = adPushManager.currentActivity.getComponentName();
          if (componentName.toString().equals(currentComponentName.toString())) {
-            flag = true;
+            isLauncher = true;
          }
       }
-      return flag;
+      return isLauncher;
    }
 
    /**
