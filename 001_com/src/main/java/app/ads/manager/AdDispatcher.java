@@ -334,8 +334,8 @@ public class AdDispatcher extends AdNetwork {
             }
             return;
         }
-        // Feed supports platforms 0, 1, 2 and 7; width and height are forwarded unchanged to the adapter and
-        // its retries.
+        // Feed supports platforms 0, 1, 2 and 7; width and height are forwarded unchanged to the
+        // adapter and its retries.
         switch (platformId) {
             case 0:
                 CsjAdapter.getInstance().requestFeed(activity, frameLayout, width, height, feedListener,
